@@ -1,0 +1,446 @@
+package com.quatetia;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.quatetia.adapter.CrossingNumberAdapter;
+import com.quatetia.adapter.GameTimeAdapter;
+import com.quatetia.model.ChangePasswordModel;
+import com.quatetia.model.CrossingNumberModel;
+import com.quatetia.model.game.GameData;
+import com.quatetia.model.game_time.GameTimeData;
+import com.quatetia.model.game_time.GameTimeModel;
+import com.quatetia.model.wallet.WalletModel;
+import com.quatetia.utils.AndroidLogger;
+import com.quatetia.utils.CommonUtils;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class CrossingGameActivity extends BaseActivity implements CrossingNumberAdapter.OnHistoryClick {
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+
+    @BindView(R.id.spinner)
+    Spinner spinner;
+
+    @BindView(R.id.linearHeader)
+    LinearLayout linearHeader;
+
+    @BindView(R.id.txtTotal)
+    TextView txtTotal;
+
+    @BindView(R.id.etAmount)
+    EditText etAmount;
+
+    @BindView(R.id.etFirst)
+    EditText etFirst;
+
+    @BindView(R.id.etSecond)
+    EditText etSecond;
+
+    @BindView(R.id.chkBox)
+    CheckBox chkBox;
+
+    @BindView(R.id.linearAdd)
+    LinearLayout linearAdd;
+
+    @BindView(R.id.linearSubmit)
+    LinearLayout linearSubmit;
+
+    @BindView(R.id.txtWalletAmount)
+    TextView txtWalletAmount;
+
+    ArrayList<GameTimeData> gameTimeList;
+
+    private GameData gameData;
+
+    private FirebaseAnalytics mFirebaseAnalytics;
+
+    ArrayList<CrossingNumberModel> dummyList=new ArrayList<>();
+
+    private CrossingNumberAdapter crossingNumberAdapter;
+
+    GameTimeData gameTimeData;
+
+    float total = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_crossing);
+        ButterKnife.bind(this);
+        init();
+
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        mFirebaseAnalytics.setCurrentScreen(this, "CrossingGameActivity", null);
+    }
+
+    @OnClick(R.id.linearSubmit)
+    public void onLinearSubmitClick() {
+        // Wallet text is the currency symbol plus the balance, so stripping the symbol leaves the
+        // number. The symbol string is used as a regex, so regex metacharacters in it would change
+        // what gets removed.
+        String amount = txtWalletAmount.getText().toString().replaceAll(getString(R.string.currency_symbol), "");
+        float walletBal = Float.parseFloat(txtWalletAmount.getText().toString().replaceAll(getString(R.string.currency_symbol), ""));
+        // The "-1" entry is the "Select Game" placeholder that getGames puts first in the spinner
+        // list.
+        if (gameTimeData != null && gameTimeData.getGt_id().equalsIgnoreCase("-1")) {
+            CommonUtils.toastShort(this, "Please select game.");
+        } else if (total < Float.parseFloat(gameData.getGame_min_price())) {
+            CommonUtils.toastShort(this, "Bid must be higher than " + gameData.getGame_min_price() + ".");
+        } else if (total > walletBal) {
+            CommonUtils.toastShort(this, "You don't have sufficient balance to bid.");
+            startActivity(new Intent(this, PageDetailActivity.class).putExtra("title", "How To Play?"));
+        } else {
+            // This checks the wallet balance text, not the bid amount, against the bid ratio. A
+            // balance with a decimal part, such as "150.5", makes Integer.parseInt throw here.
+            if (!TextUtils.isEmpty(amount)
+                    && Integer.parseInt(amount) % Integer.parseInt(gameData.getGame_bid_ratio()) != 0) {
+                CommonUtils.toastShort(this, "Your bid must be in the " + gameData.getGame_bid_ratio() + "s");
+            } else {
+                Map<String, Object> jsonParams = new HashMap<>();
+                jsonParams.put("user_id", sessionManager.getUserModel().getData().getUserId());
+                jsonParams.put("game_id", gameData.getGame_id());
+                jsonParams.put("game_time_id", gameTimeData.getGt_id());
+                jsonParams.put("total_amount", total);
+
+                ArrayList<Map<String, Object>> selectedList = new ArrayList<>();
+                // Never set in the loop below, so the branch at 207 is not taken while this stays
+                // false.
+                boolean isErrorFound = false;
+                for (int i = 0; i < dummyList.size(); i++) {
+                    Map<String, Object> jsonParamsGame = new HashMap<>();
+                    jsonParamsGame.put("number", dummyList.get(i).getNumber());
+                    jsonParamsGame.put("amount", dummyList.get(i).getAmount());
+                    jsonParamsGame.put("group", "");
+                    selectedList.add(jsonParamsGame);
+                }
+                jsonParams.put("game_details", selectedList);
+
+                Map<String, Object> jsonParamsData = new HashMap<>();
+                jsonParamsData.put("data", jsonParams);
+
+                if (isErrorFound) {
+                    CommonUtils.toastShort(this, "Your bid must be in the " + gameData.getGame_bid_ratio() + "s");
+                } else {
+                    // Submit stays disabled after the request, and the screen closes only when the
+                    // server answers "1" or "2".
+                    linearSubmit.setEnabled(false);
+                    addBetting(jsonParamsData);
+                }
+            }
+        }
+    }
+
+    @OnClick(R.id.linearAdd)
+    public void onAddClick() {
+        String fNumber = etFirst.getText().toString().trim();
+        String sNumber = etSecond.getText().toString().trim();
+        String amount = etAmount.getText().toString().trim();
+
+        if (TextUtils.isEmpty(fNumber)) {
+            CommonUtils.toastShort(this, "Please enter first number.");
+        } else if (TextUtils.isEmpty(sNumber)) {
+            CommonUtils.toastShort(this, "Please enter second number.");
+        } else if (TextUtils.isEmpty(amount)) {
+            CommonUtils.toastShort(this, "Please enter amount.");
+        } else if (Float.parseFloat(amount) < Float.parseFloat(gameData.getGame_min_price())) {
+            CommonUtils.toastShort(this, "Amount must be higher than " + gameData.getGame_min_price() + ".");
+        } else {
+            if (!TextUtils.isEmpty(amount)) {
+                if (Integer.parseInt(amount) % Integer.parseInt(gameData.getGame_bid_ratio()) != 0) {
+                    CommonUtils.toastShort(this, "Your bid must be in the " + gameData.getGame_bid_ratio() + "s");
+                } else {
+                    // Each add replaces the previous list instead of adding to it.
+                    dummyList = new ArrayList<>();
+
+                    // The regex splits before every character except the first, so "123" becomes
+                    // ["1","2","3"].
+                    String[] fArray = fNumber.split("(?!^)");
+                    String[] sArray = sNumber.split("(?!^)");
+
+                    for (int i = 0; i < fArray.length; i++) {
+                        for (int j = 0; j < sArray.length; j++) {
+                            AndroidLogger.error(fArray[i] + sArray[j] + "<>" + amount);
+                            dummyList.add(new CrossingNumberModel(fArray[i] + sArray[j], amount));
+                        }
+                    }
+
+                    // When checked, repeated numbers such as "11" from "1" and "1" are dropped,
+                    // keeping the first one.
+                    if (chkBox.isChecked()) {
+                        AndroidLogger.error("inside");
+                        dummyList = (ArrayList<CrossingNumberModel>) removeDuplicates(dummyList);
+                        crossingNumberAdapter = new CrossingNumberAdapter(this, dummyList, this);
+                        recyclerView.setAdapter(crossingNumberAdapter);
+                    } else {
+                        AndroidLogger.error("outside");
+                        crossingNumberAdapter = new CrossingNumberAdapter(this, dummyList, this);
+                        recyclerView.setAdapter(crossingNumberAdapter);
+                    }
+
+                    setTotal();
+                }
+            }
+        }
+    }
+
+    /**
+     * Keeps the first item for each number, comparing numbers case-insensitively, and keeps list
+     * order.
+     */
+    public List<CrossingNumberModel> removeDuplicates(List<CrossingNumberModel> list) {
+        // Set都具有不允许出现重复元素的属性
+        Set<CrossingNumberModel> set = new TreeSet<CrossingNumberModel>(new Comparator<CrossingNumberModel>() {
+            @Override
+            public int compare(CrossingNumberModel o1, CrossingNumberModel o2) {
+                // Equal numbers count as duplicates; others keep insertion order
+                if (o1.getNumber().equalsIgnoreCase(o2.getNumber()))
+                    return 0;
+                // Never returning -1 makes every new element sort after the others. Only equality
+                // with elements met on the tree path is detected, so duplicates that are not
+                // adjacent can slip through in longer lists.
+                return 1;
+            }
+        });
+        set.addAll(list);
+        return new ArrayList<CrossingNumberModel>(set);
+    }
+
+    @OnClick(R.id.txtWallet)
+    public void onWalletClick() {
+        startActivity(new Intent(this, MyTransactionsActivity.class));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void init() {
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(R.string.crossing_game);
+            CommonUtils.applyFontForToolbarTitle(this, toolbar);
+        }
+        Intent intent = getIntent();
+        if (intent != null) {
+            // gameData must be present. Submit and add read its minimum price and bid ratio with
+            // no null check.
+            gameData = (GameData) intent.getSerializableExtra("gameData");
+            gameTimeData = (GameTimeData) intent.getSerializableExtra("gameTimeData");
+        }
+        linearHeader.setVisibility(View.VISIBLE);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setHasFixedSize(false);
+
+        Map<String, Object> jsonParams = new HashMap<>();
+        jsonParams.put("user_id", sessionManager.getUserModel().getData().getUserId());
+
+        Map<String, Object> jsonParamsData = new HashMap<>();
+        jsonParamsData.put("data", jsonParams);
+        getWalletBalance(jsonParamsData);
+        // Shows the starting total of 0 before any number is added.
+        txtTotal.setText(getString(R.string.currency_symbol) + String.format(Locale.US, "%.0f", total));
+    }
+
+    public void getGames(Map<String, Object> jsonParams) {
+        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage(getString(R.string.progress_msg));
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+
+        gameTimeList = new ArrayList<>();
+        // Placeholder at index 0 so the spinner starts on "Select Game". Its "-1" id blocks
+        // submitting.
+        gameTimeList.add(new GameTimeData("-1", "Select Game", "", "", "", "", ""));
+
+        RequestBody body = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), (new JSONObject(jsonParams)).toString());
+        Call<GameTimeModel> response = apiInterface.getGameTimeList(body);
+        response.enqueue(new Callback<GameTimeModel>() {
+            @Override
+            public void onResponse(Call<GameTimeModel> call, Response<GameTimeModel> rawResponse) {
+                if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+                try {
+                    AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + rawResponse.body());
+                    GameTimeModel gameModel = rawResponse.body();
+                    // "1" means success and "2" means the session is invalid, so the user is
+                    // logged out. A null body throws and the catch ignores it.
+                    if (gameModel.getSuccess().equalsIgnoreCase("1")) {
+                        gameTimeList.addAll(gameModel.getData());
+                        if (gameTimeList.size() > 0) {
+                            spinner.setAdapter(new GameTimeAdapter(getApplicationContext(), gameTimeList));
+                            spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                                @Override
+                                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                                    // The spinner index lines up with gameTimeList because both
+                                    // come from the same list.
+                                    gameTimeData = gameTimeList.get(i);
+                                }
+
+                                @Override
+                                public void onNothingSelected(AdapterView<?> adapterView) {
+
+                                }
+                            });
+                        }
+                    } else if (gameModel.getSuccess().equalsIgnoreCase("2")) {
+                        sessionManager.logoutUser();
+                        CrossingGameActivity.this.finish();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    if (progressDialog != null && progressDialog.isShowing())
+                        progressDialog.dismiss();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<GameTimeModel> call, Throwable throwable) {
+                AndroidLogger.error("exception", "" + throwable);
+                call.cancel();
+                if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+            }
+        });
+    }
+
+    public void addBetting(Map<String, Object> jsonParams) {
+        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage(getString(R.string.progress_msg));
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+
+        RequestBody body = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), (new JSONObject(jsonParams)).toString());
+        Call<ChangePasswordModel> response = apiInterface.addBetting(body);
+        response.enqueue(new Callback<ChangePasswordModel>() {
+            @Override
+            public void onResponse(Call<ChangePasswordModel> call, Response<ChangePasswordModel> rawResponse) {
+                if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+                try {
+                    AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + rawResponse.body());
+                    ChangePasswordModel gameModel = rawResponse.body();
+                    if (gameModel.getSuccess().equalsIgnoreCase("1")) {
+                        // The toast below still runs after finish, so the server message is shown
+                        // for every reply.
+                        CrossingGameActivity.this.finish();
+                    } else if (gameModel.getSuccess().equalsIgnoreCase("2")) {
+                        sessionManager.logoutUser();
+                        CrossingGameActivity.this.finish();
+                    }
+                    CommonUtils.toastShort(CrossingGameActivity.this, gameModel.getMessage());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    if (progressDialog != null && progressDialog.isShowing())
+                        progressDialog.dismiss();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ChangePasswordModel> call, Throwable throwable) {
+                AndroidLogger.error("exception", "" + throwable);
+                call.cancel();
+                CommonUtils.toastShort(CrossingGameActivity.this, R.string.alert_try_again);
+                if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+            }
+        });
+    }
+
+    public void getWalletBalance(Map<String, Object> jsonParams) {
+        // The balance reads "0" until the reply arrives. Submitting earlier compares the total
+        // with 0.
+        txtWalletAmount.setText("0");
+
+        RequestBody body = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), (new JSONObject(jsonParams)).toString());
+        Call<WalletModel> response = apiInterface.getWalletBalance(body);
+        response.enqueue(new Callback<WalletModel>() {
+            @Override
+            public void onResponse(Call<WalletModel> call, Response<WalletModel> rawResponse) {
+                try {
+                    AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + rawResponse.body());
+                    WalletModel walletModel = rawResponse.body();
+                    if (walletModel.getSuccess().equalsIgnoreCase("1")) {
+                        txtWalletAmount.setText(getString(R.string.currency_symbol) + walletModel.getData().getWallet_total_amount());
+                    } else if (walletModel.getSuccess().equalsIgnoreCase("2")) {
+                        sessionManager.logoutUser();
+                        CrossingGameActivity.this.finish();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<WalletModel> call, Throwable throwable) {
+                AndroidLogger.error("exception", "" + throwable);
+                call.cancel();
+            }
+        });
+    }
+
+    @Override
+    public void onDelete(int pos) {
+        dummyList.remove(pos);
+        // notifyDataSetChanged right after the remove notice redraws the whole list anyway.
+        crossingNumberAdapter.notifyItemRemoved(pos);
+        crossingNumberAdapter.notifyDataSetChanged();
+        setTotal();
+    }
+
+    /**
+     * Total is the item count times the amount typed now. Editing the amount after adding changes
+     * the total but not the stored amount of each item. With an empty list the old total stays.
+     */
+    private void setTotal() {
+        if (dummyList.size() > 0) {
+            // For example, 4 numbers at 10 each give 40.
+            total = dummyList.size() * Float.parseFloat(etAmount.getText().toString());
+            txtTotal.setText(getString(R.string.currency_symbol) + String.format(Locale.US, "%.0f", total));
+        }
+    }
+}
