@@ -35,13 +35,12 @@ import com.quatetia.utils.AndroidLogger;
 import com.quatetia.utils.CommonUtils;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeSet;
 
 import okhttp3.RequestBody;
 
@@ -116,10 +115,11 @@ public class CrossingGameActivity extends BaseActivity implements CrossingNumber
 
     @OnClick(R.id.linearSubmit)
     public void onLinearSubmitClick() {
+        // The bid amount, checked against the bid ratio below.
+        String amount = etAmount.getText().toString().trim();
         // Wallet text is the currency symbol plus the balance, so stripping the symbol leaves the
         // number. The symbol string is used as a regex, so regex metacharacters in it would change
         // what gets removed.
-        String amount = txtWalletAmount.getText().toString().replaceAll(getString(R.string.currency_symbol), "");
         float walletBal = Float.parseFloat(txtWalletAmount.getText().toString().replaceAll(getString(R.string.currency_symbol), ""));
         // The "-1" entry is the "Select Game" placeholder that getGames puts first in the spinner
         // list.
@@ -131,8 +131,7 @@ public class CrossingGameActivity extends BaseActivity implements CrossingNumber
             CommonUtils.toastShort(this, "You don't have sufficient balance to bid.");
             startActivity(new Intent(this, PageDetailActivity.class).putExtra("title", "How To Play?"));
         } else {
-            // This checks the wallet balance text, not the bid amount, against the bid ratio. A
-            // balance with a decimal part, such as "150.5", makes Integer.parseInt throw here.
+            // The bid amount must be a multiple of the bid ratio.
             if (!TextUtils.isEmpty(amount)
                     && Integer.parseInt(amount) % Integer.parseInt(gameData.getGame_bid_ratio()) != 0) {
                 CommonUtils.toastShort(this, "Your bid must be in the " + gameData.getGame_bid_ratio() + "s");
@@ -230,20 +229,15 @@ public class CrossingGameActivity extends BaseActivity implements CrossingNumber
      */
     public List<CrossingNumberModel> removeDuplicates(List<CrossingNumberModel> list) {
         // Set都具有不允许出现重复元素的属性
-        Set<CrossingNumberModel> set = new TreeSet<CrossingNumberModel>(new Comparator<CrossingNumberModel>() {
-            @Override
-            public int compare(CrossingNumberModel o1, CrossingNumberModel o2) {
-                // Equal numbers count as duplicates; others keep insertion order
-                if (o1.getNumber().equalsIgnoreCase(o2.getNumber()))
-                    return 0;
-                // Never returning -1 makes every new element sort after the others. Only equality
-                // with elements met on the tree path is detected, so duplicates that are not
-                // adjacent can slip through in longer lists.
-                return 1;
+        Set<String> seen = new HashSet<>();
+        List<CrossingNumberModel> unique = new ArrayList<>();
+        for (CrossingNumberModel model : list) {
+            // add is false for a number met before, so only its first item is kept
+            if (seen.add(model.getNumber().toLowerCase(Locale.US))) {
+                unique.add(model);
             }
-        });
-        set.addAll(list);
-        return new ArrayList<CrossingNumberModel>(set);
+        }
+        return unique;
     }
 
     @OnClick(R.id.txtWallet)
@@ -286,6 +280,7 @@ public class CrossingGameActivity extends BaseActivity implements CrossingNumber
         Map<String, Object> jsonParamsData = new HashMap<>();
         jsonParamsData.put("data", jsonParams);
         getWalletBalance(jsonParamsData);
+        getGames(jsonParamsData);
         // Shows the starting total of 0 before any number is added.
         txtTotal.setText(getString(R.string.currency_symbol) + String.format(Locale.US, "%.0f", total));
     }

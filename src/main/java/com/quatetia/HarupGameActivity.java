@@ -227,6 +227,7 @@ public class HarupGameActivity extends BaseActivity implements HarupAdapter.OnHa
         jsonParamsData.put("data", jsonParams);
 
         getWalletBalance(jsonParamsData);
+        getGames(jsonParamsData);
 
         // Shows the starting total of zero as the currency symbol followed by "0". The format
         // drops decimals.

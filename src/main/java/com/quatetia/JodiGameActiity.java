@@ -150,6 +150,7 @@ public class JodiGameActiity extends BaseActivity implements JodiAdapter.OnJodiC
         jsonParamsData.put("data", jsonParams);
 
         getWalletBalance(jsonParamsData);
+        getGames(jsonParamsData);
         // Shows the starting total of 0 as the currency symbol followed by "0". "%.0f" rounds to
         // whole units, so 12.5 would show as 13.
         txtTotal.setText(getString(R.string.currency_symbol) + String.format(Locale.US, "%.0f", total));

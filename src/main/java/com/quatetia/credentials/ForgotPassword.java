@@ -89,7 +89,7 @@ public class ForgotPassword extends BaseActivity {
      * Empty input is checked before format, so each case gets its own message; both mark the input
      * row with the error background.
      */
-    @OnClick({R.id.btnSend})
+    @OnClick({R.id.btnFPW})
     public void onFPWClick() {
         CommonUtils.hideKeyboard(this);
         String un = etMobile.getText().toString().trim();

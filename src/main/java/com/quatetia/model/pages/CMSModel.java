@@ -1,0 +1,8 @@
+package com.quatetia.model.pages;
+
+import com.quatetia.model.ReplyModel;
+
+import java.util.ArrayList;
+
+public class CMSModel extends ReplyModel<ArrayList<CMSPagesModel>> {
+}

@@ -1,0 +1,6 @@
+package com.quatetia.model.wallet_history;
+
+import com.quatetia.model.ReplyModel;
+
+public class WalletHistoryModel extends ReplyModel<WalletHistoryData> {
+}
