@@ -23,7 +23,6 @@ public class StartTest extends AppTestBase {
         SplashActivity splash = launch(SplashActivity.class);
         MainActivityNew home = next(splash, MainActivityNew.class);
         idleUntil(() -> text(home, R.id.txtAmount).equals("₹1100"));
-        System.out.println(screenText(home.getWindow().getDecorView()));
         assertTrue(text(home, R.id.txtUserName).contains("Asha"));
     }
 }
