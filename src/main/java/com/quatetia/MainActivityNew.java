@@ -87,6 +87,7 @@ public class MainActivityNew extends BaseActivity implements NavigationDrawerCal
     TextView txtHowToPlay;
 
     private DrawerLayout drawerLayout;
+    private RecyclerView drawerList;
     private NavigationDrawerAdapter navigationDrawerAdapter;
     /**
      * What each drawer row opens; null for Home, the section header and Logout.
@@ -106,7 +107,7 @@ public class MainActivityNew extends BaseActivity implements NavigationDrawerCal
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
-        RecyclerView drawerList = findViewById(R.id.drawerList);
+        drawerList = findViewById(R.id.drawerList);
         drawerList.setLayoutManager(new LinearLayoutManager(this));
         setDrawer();
 
@@ -166,7 +167,7 @@ public class MainActivityNew extends BaseActivity implements NavigationDrawerCal
         addNavItem(navItems, "Logout", null);
         navigationDrawerAdapter = new NavigationDrawerAdapter(navItems, this);
         navigationDrawerAdapter.setNavigationDrawerCallbacks(this);
-        ((RecyclerView) findViewById(R.id.drawerList)).setAdapter(navigationDrawerAdapter);
+        drawerList.setAdapter(navigationDrawerAdapter);
     }
 
     private void addNavItem(ArrayList<NavigationItem> navItems, String text, Intent intent) {

@@ -14,12 +14,10 @@ import java.util.ArrayList;
  * Today's results on the home screen: a card per game time with its title, times and number.
  */
 public class HomeResultAdapter extends RecyclerView.Adapter<RowHolder> {
-    private Activity activity;
     private ArrayList<DataItem> list;
     private OnGameClick onGameClick;
 
     public HomeResultAdapter(Activity activity, ArrayList<DataItem> list, OnGameClick onGameClick) {
-        this.activity = activity;
         this.list = list;
         this.onGameClick = onGameClick;
     }

@@ -2,6 +2,7 @@ package com.quatetia.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
@@ -42,7 +43,7 @@ public class PlayGameAdapter extends RecyclerView.Adapter<RowHolder> {
         final boolean closed = "1".equals(gameTimeData.getGt_expire());
         holder.bind(gameTimeData.getGt_title(), gameTimeData.getGt_start_time() + " - " + gameTimeData.getGt_end_time(),
                 "Yesterday: " + gameTimeData.getYesterday_number(), gameTimeData.getResult_number());
-        holder.txtAction.setVisibility(android.view.View.VISIBLE);
+        holder.txtAction.setVisibility(View.VISIBLE);
         holder.txtAction.setText(closed ? "Closed" : "Play");
         holder.txtAction.setBackgroundResource(closed ? R.drawable.fill_red : R.drawable.fill_green);
         holder.itemView.setOnClickListener(v -> {
