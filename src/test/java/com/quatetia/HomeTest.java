@@ -175,4 +175,14 @@ public class HomeTest extends AppTestBase {
         assertTrue(screen, screen.startsWith("Early Bird\n"));
         assertTrue(screen.contains("47") && screen.contains("Night King"));
     }
+
+    @Test
+    public void resultsSayWhenTheBackendCannotBeReached() throws Exception {
+        signIn(MOBILE, PASSWORD);
+        backend.stop();
+        ViewAllResultActivity results = launch(ViewAllResultActivity.class);
+        idleUntil(() -> shown(results, R.id.txtStatus));
+        assertEquals(results.getString(R.string.alert_no_network), text(results, R.id.txtStatus));
+        assertFalse(shown(results, R.id.recyclerView));
+    }
 }

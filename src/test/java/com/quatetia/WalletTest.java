@@ -11,6 +11,10 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.quatetia.credentials.LoginActivity;
+import com.quatetia.model.login.LoginModel;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -90,5 +94,14 @@ public class WalletTest extends AppTestBase {
         RecyclerView details = dialog.findViewById(R.id.recyclerView);
         idleUntil(() -> details.getChildCount() == 2);
         assertEquals("0\nGroup A\n₹10\n1\nGroup B\n₹15\n", screenText(details));
+    }
+
+    @Test
+    public void aUserTheBackendDoesNotKnowIsSignedOut() {
+        session().storeLoginModel(new Gson().fromJson("{\"data\":{\"user_id\":\"999\"}}", LoginModel.class));
+        MyBidHistoryActivity history = launch(MyBidHistoryActivity.class);
+        idleUntil(history::isFinishing);
+        assertFalse(session().isLoggedIn());
+        assertEquals(LoginActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
     }
 }
