@@ -161,8 +161,8 @@ public class CrossingGameActivity extends BaseActivity implements CrossingNumber
                 if (isErrorFound) {
                     CommonUtils.toastShort(this, "Your bid must be in the " + gameData.getGame_bid_ratio() + "s");
                 } else {
-                    // Submit stays disabled after the request, and the screen closes only when the
-                    // server answers "1" or "2".
+                    // Submit stays disabled during the request. The screen closes when the server
+                    // answers "1" or "2"; a refusal or a failure enables submit again.
                     linearSubmit.setEnabled(false);
                     addBetting(jsonParamsData);
                 }
@@ -367,10 +367,14 @@ public class CrossingGameActivity extends BaseActivity implements CrossingNumber
                     } else if (gameModel.getSuccess().equalsIgnoreCase("2")) {
                         sessionManager.logoutUser();
                         CrossingGameActivity.this.finish();
+                    } else {
+                        linearSubmit.setEnabled(true);
                     }
                     CommonUtils.toastShort(CrossingGameActivity.this, gameModel.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    linearSubmit.setEnabled(true);
+                    CommonUtils.toastShort(CrossingGameActivity.this, R.string.alert_try_again);
                     if (progressDialog != null && progressDialog.isShowing())
                         progressDialog.dismiss();
                 }
@@ -380,6 +384,7 @@ public class CrossingGameActivity extends BaseActivity implements CrossingNumber
             public void onFailure(Call<ChangePasswordModel> call, Throwable throwable) {
                 AndroidLogger.error("exception", "" + throwable);
                 call.cancel();
+                linearSubmit.setEnabled(true);
                 CommonUtils.toastShort(CrossingGameActivity.this, R.string.alert_try_again);
                 if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
             }
@@ -428,14 +433,15 @@ public class CrossingGameActivity extends BaseActivity implements CrossingNumber
     }
 
     /**
-     * Total is the item count times the amount typed now. Editing the amount after adding changes
-     * the total but not the stored amount of each item. With an empty list the old total stays.
+     * Total is the sum of the stored amount of each item, so editing the amount field after adding
+     * does not change it, and an empty list gives 0.
      */
     private void setTotal() {
-        if (dummyList.size() > 0) {
+        total = 0;
+        for (CrossingNumberModel model : dummyList) {
             // For example, 4 numbers at 10 each give 40.
-            total = dummyList.size() * Float.parseFloat(etAmount.getText().toString());
-            txtTotal.setText(getString(R.string.currency_symbol) + String.format(Locale.US, "%.0f", total));
+            total += Float.parseFloat(model.getAmount());
         }
+        txtTotal.setText(getString(R.string.currency_symbol) + String.format(Locale.US, "%.0f", total));
     }
 }

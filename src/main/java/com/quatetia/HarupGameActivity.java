@@ -145,7 +145,7 @@ public class HarupGameActivity extends BaseActivity implements HarupAdapter.OnHa
                 CommonUtils.toastShort(this, "Your bid must be in the " + gameData.getGame_bid_ratio() + "s");
             } else {
                 // Submit is disabled before the request so a second tap cannot place the same bids
-                // twice.
+                // twice; a refusal or a failure enables it again.
                 linearSubmit.setEnabled(false);
                 addBetting(jsonParamsData);
             }
@@ -351,12 +351,16 @@ public class HarupGameActivity extends BaseActivity implements HarupAdapter.OnHa
                     } else if (gameModel.getSuccess().equalsIgnoreCase("2")) {
                         sessionManager.logoutUser();
                         finish();
+                    } else {
+                        linearSubmit.setEnabled(true);
                     }
                     // The toast uses the activity context but still shows after finish(), because
                     // finishing does not tear down the context immediately.
                     CommonUtils.toastShort(HarupGameActivity.this, gameModel.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    linearSubmit.setEnabled(true);
+                    CommonUtils.toastShort(HarupGameActivity.this, R.string.alert_try_again);
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
@@ -367,6 +371,7 @@ public class HarupGameActivity extends BaseActivity implements HarupAdapter.OnHa
             public void onFailure(@NonNull Call<ChangePasswordModel> call, @NonNull Throwable t) {
                 AndroidLogger.error("exception", "" + t);
                 call.cancel();
+                linearSubmit.setEnabled(true);
                 CommonUtils.toastShort(HarupGameActivity.this, R.string.alert_try_again);
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();

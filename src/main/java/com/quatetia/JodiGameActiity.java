@@ -235,8 +235,8 @@ public class JodiGameActiity extends BaseActivity implements JodiAdapter.OnJodiC
                 // ratio.
                 CommonUtils.toastShort(this, "Your bid must be in the " + gameData.getGame_bid_ratio() + "s");
             } else {
-                // Disabled before the request to stop a second submit. Nothing in this class
-                // enables it again; on success the screen finishes.
+                // Disabled before the request to stop a second submit. On success the screen
+                // finishes; a refusal or a failure enables it again for a retry.
                 linearSubmit.setEnabled(false);
                 addBetting(jsonParamsData);
             }
@@ -349,6 +349,8 @@ public class JodiGameActiity extends BaseActivity implements JodiAdapter.OnJodiC
                     } else if (gameModel.getSuccess().equalsIgnoreCase("2")) {
                         sessionManager.logoutUser();
                         finish();
+                    } else {
+                        linearSubmit.setEnabled(true);
                     }
 
                     // The server message is shown for every code, even after finish() has been
@@ -356,6 +358,8 @@ public class JodiGameActiity extends BaseActivity implements JodiAdapter.OnJodiC
                     CommonUtils.toastShort(JodiGameActiity.this, gameModel.getMessage());
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    linearSubmit.setEnabled(true);
+                    CommonUtils.toastShort(JodiGameActiity.this, R.string.alert_try_again);
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
@@ -369,6 +373,7 @@ public class JodiGameActiity extends BaseActivity implements JodiAdapter.OnJodiC
 
                 // Only network or parse failures reach here. A server-side rejection arrives in
                 // onResponse.
+                linearSubmit.setEnabled(true);
                 CommonUtils.toastShort(JodiGameActiity.this, R.string.alert_try_again);
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();

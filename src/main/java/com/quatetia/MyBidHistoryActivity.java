@@ -98,8 +98,7 @@ public class MyBidHistoryActivity extends BaseActivity implements BidHistoryAdap
                 // refresh gesture has finished.
                 new Handler().postDelayed(new Runnable() {
                     @Override public void run() {
-                        // refreshData() clears the spinner at once, before the request returns, so
-                        // the refresh indicator shows only briefly.
+                        // The refresh indicator shows until the request returns.
                         swipeRefreshLayout.setRefreshing(true);
                         refreshData();
                     }
@@ -131,8 +130,6 @@ public class MyBidHistoryActivity extends BaseActivity implements BidHistoryAdap
         Map<String, Object> jsonParamsData = new HashMap<>();
         jsonParamsData.put("data", jsonParams);
         getWalletHistory(jsonParamsData);
-        // This runs right after the request is queued, not when it finishes.
-        swipeRefreshLayout.setRefreshing(false);
     }
 
     public void getWalletHistory(Map<String, Object> jsonParams) {
@@ -158,6 +155,7 @@ public class MyBidHistoryActivity extends BaseActivity implements BidHistoryAdap
         response.enqueue(new Callback<BidHistoryModel>() {
             @Override
             public void onResponse(Call<BidHistoryModel> call, Response<BidHistoryModel> rawResponse) {
+                swipeRefreshLayout.setRefreshing(false);
                 try {
                     AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + rawResponse.body());
                     BidHistoryModel gameModel = rawResponse.body();
@@ -215,6 +213,7 @@ public class MyBidHistoryActivity extends BaseActivity implements BidHistoryAdap
             @Override
             public void onFailure(Call<BidHistoryModel> call, Throwable t) {
                 AndroidLogger.error("exception", "" + t);
+                swipeRefreshLayout.setRefreshing(false);
                 // Cancelling inside onFailure has no effect on this failed call.
                 call.cancel();
                 progressBar.setVisibility(View.GONE);

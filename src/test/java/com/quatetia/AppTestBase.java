@@ -18,7 +18,12 @@ import com.quatetia.retrofit.APIInterface;
 import com.quatetia.stub.BackendStub;
 import com.quatetia.utils.SessionManager;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -52,6 +57,19 @@ public abstract class AppTestBase {
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /** Stops the stand-in and answers every request at its address with HTTP 500 instead. */
+    HttpServer serverErrors() throws IOException {
+        int port = URI.create(backend.url()).getPort();
+        backend.stop();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        server.start();
+        return server;
     }
 
     /** Replies from OkHttp, Glide and Firebase threads are posted to the paused main looper. */

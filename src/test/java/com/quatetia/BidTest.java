@@ -20,6 +20,7 @@ import com.quatetia.fragment.PlayGameFragment;
 import com.quatetia.model.bidhistory.BidHistoryData;
 import com.quatetia.model.game.GameData;
 import com.quatetia.model.game_time.GameTimeData;
+import com.sun.net.httpserver.HttpServer;
 
 import java.util.List;
 
@@ -173,6 +174,35 @@ public class BidTest extends AppTestBase {
     }
 
     @Test
+    public void bidScreensLetTheUserRetryAfterARefusalOrAFailure() throws Exception {
+        JodiGameActiity jodi = open(JodiGameActiity.class, "Jodi", "Early Bird");
+        bid(jodi, 0, "20");
+        HarupGameActivity harup = open(HarupGameActivity.class, "Harup", "Early Bird");
+        bid(harup, 0, "10");
+        CrossingGameActivity crossing = open(CrossingGameActivity.class, "Crossing", "Early Bird");
+        type(crossing, R.id.etFirst, "1");
+        type(crossing, R.id.etSecond, "2");
+        type(crossing, R.id.etAmount, "10");
+        click(crossing.findViewById(R.id.linearAdd));
+        Activity[] screens = {jodi, harup, crossing};
+        for (Activity screen : screens) {
+            assertEquals("Early Bird is closed for today.", submit(screen));
+            assertTrue(screen.findViewById(R.id.linearSubmit).isEnabled());
+        }
+        HttpServer errors = serverErrors();
+        for (Activity screen : screens) {
+            assertEquals("Something went wrong, please try again.", submit(screen));
+            assertTrue(screen.findViewById(R.id.linearSubmit).isEnabled());
+        }
+        errors.stop(0);
+        for (Activity screen : screens) {
+            assertEquals("Something went wrong, please try again.", submit(screen));
+            assertTrue(screen.findViewById(R.id.linearSubmit).isEnabled());
+            assertFalse(screen.isFinishing());
+        }
+    }
+
+    @Test
     @Config(qualifiers = "h800dp")
     public void crossingAddsDeletesTotalsAndDropsRepeats() throws Exception {
         CrossingGameActivity crossing = open(CrossingGameActivity.class, "Crossing", "Day Market");
@@ -196,5 +226,16 @@ public class BidTest extends AppTestBase {
         click(pairs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txtAction));
         assertEquals("13\n₹10\nDelete\n23\n₹10\nDelete\n24\n₹10\nDelete\n", screenText(pairs));
         assertEquals("₹30", text(crossing, R.id.txtTotal));
+
+        type(crossing, R.id.etAmount, "");
+        click(pairs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtAction));
+        assertEquals("₹20", text(crossing, R.id.txtTotal));
+        type(crossing, R.id.etAmount, "25");
+        click(pairs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtAction));
+        assertEquals("₹10", text(crossing, R.id.txtTotal));
+        click(pairs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtAction));
+        assertEquals("₹0", text(crossing, R.id.txtTotal));
+        assertEquals("Bid must be higher than 10.", submit(crossing));
+        assertEquals("1100", balance("1"));
     }
 }

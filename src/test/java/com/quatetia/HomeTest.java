@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -24,8 +26,14 @@ import com.quatetia.fragment.HomeFragment;
 import com.quatetia.fragment.PlayGameFragment;
 import com.quatetia.fragment.WalletFragment;
 
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 public class HomeTest extends AppTestBase {
@@ -62,6 +70,39 @@ public class HomeTest extends AppTestBase {
         assertEquals("Early Bird", text(home, R.id.txtName));
         assertEquals("47", text(home, R.id.txtResult));
         assertTrue(shown(home, R.id.cardPlay) && shown(home, R.id.rlResult) && shown(home, R.id.cardUser));
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
+    @Test
+    public void resultCarouselScrollsOnTheMainThreadAndStopsWithTheScreen() throws Exception {
+        long timers = timerThreads();
+        signIn(MOBILE, PASSWORD);
+        ActivityController<MainActivityNew> screen = Robolectric.buildActivity(MainActivityNew.class).setup();
+        MainActivityNew home = screen.get();
+        idleUntil(() -> count(home, R.id.recyclerView) == 4 && timerThreads() == timers + 1);
+        List<Thread> scrolledOn = new CopyOnWriteArrayList<>();
+        ((RecyclerView) home.findViewById(R.id.recyclerView)).setLayoutManager(
+                new LinearLayoutManager(home, RecyclerView.HORIZONTAL, false) {
+                    @Override
+                    public void smoothScrollToPosition(RecyclerView view, RecyclerView.State state, int position) {
+                        scrolledOn.add(Thread.currentThread());
+                    }
+                });
+        HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragmentHome);
+        fragment.getGames(Map.<String, Object>of("data", Map.of("user_id", "1")));
+        idleUntil(() -> !scrolledOn.isEmpty());
+        for (Thread thread : scrolledOn) {
+            assertEquals(Looper.getMainLooper().getThread(), thread);
+        }
+        idleUntil(() -> timerThreads() == timers + 1);
+        assertEquals(timers + 1, timerThreads());
+
+        screen.pause().stop().destroy();
+        idleUntil(() -> timerThreads() == timers);
+        assertEquals(timers, timerThreads());
     }
 
     @Test

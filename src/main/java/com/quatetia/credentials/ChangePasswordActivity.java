@@ -169,8 +169,8 @@ public class ChangePasswordActivity extends BaseActivity {
                 try {
                     AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + rawResponse.body());
                     ChangePasswordModel filterModel = rawResponse.body();
-                    // A null body or a null success flag throws here and is caught below, leaving
-                    // the screen unchanged with no error shown.
+                    // A null body or a null success flag throws here and is caught below, which
+                    // asks the user to try again.
                     if (filterModel.getSuccess().equalsIgnoreCase("1")) {
                         etOPW.setText("");
                         etNPW.setText("");
@@ -187,6 +187,7 @@ public class ChangePasswordActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CommonUtils.toastShort(ChangePasswordActivity.this, R.string.alert_try_again);
                 }
             }
 

@@ -130,6 +130,8 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
 
 
     private int pos = 0;
+    /** The results carousel's timer, replaced on each games reply and cancelled with the views. */
+    private Timer timer;
 
     @OnClick(R.id.cardHistory)
     public void onResultHistoryClick() {
@@ -625,25 +627,42 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
 
     // Advances the results carousel by one item every 4 seconds, wrapping at the end
     private void scrollList() {
+        // The timer starts with no delay and fires every 4000 ms. Every successful games response
+        // calls scrollList again, so the previous timer is cancelled first; onDestroyView cancels
+        // the last one.
+        if (timer != null) {
+            timer.cancel();
+        }
         final Timer t = new Timer();
-        // The timer starts with no delay and fires every 4000 ms. Nothing shown keeps or cancels
-        // it, and every successful games response calls scrollList again, so each refresh adds
-        // another timer.
+        timer = t;
         t.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
-
-                // Runs on the Timer's background thread, not the main thread. pos wraps to 0 after
-                // the last index, e.g. with 5 items it goes 1,2,3,4,0,1. If list is empty,
-                // size()-1 is -1, so pos never wraps and keeps growing.
-                if (pos == list.size() - 1) {
-                    pos = 0;
-                } else {
-                    pos++;
-                }
-                recyclerView.smoothScrollToPosition(pos);
+                // The timer thread only posts; pos, list and the RecyclerView are used on the main
+                // thread.
+                recyclerView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // pos wraps to 0 at or past the last index, e.g. with 5 items it goes
+                        // 1,2,3,4,0,1, and also when a refresh brings a shorter list.
+                        if (pos >= list.size() - 1) {
+                            pos = 0;
+                        } else {
+                            pos++;
+                        }
+                        recyclerView.smoothScrollToPosition(pos);
+                    }
+                });
             }
         }, 0, 4000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.quatetia.model.game_time.GameTimeModel;
 import com.quatetia.retrofit.APIClient;
 import com.quatetia.retrofit.APIInterface;
 import com.quatetia.utils.AndroidLogger;
+import com.quatetia.utils.CommonUtils;
 import com.quatetia.utils.SessionManager;
 
 import java.util.ArrayList;
@@ -205,6 +206,7 @@ public class PlayGameFragment extends Fragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CommonUtils.toastShort(getActivity(), R.string.alert_try_again);
                     // The dialog was already dismissed above; the isShowing guard makes this
                     // repeat harmless.
                     if (progressDialog != null && progressDialog.isShowing())

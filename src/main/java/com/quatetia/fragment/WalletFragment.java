@@ -151,10 +151,8 @@ public class WalletFragment extends Fragment {
         //put it inside data
         Map<String, Object> jsonParamsData = new HashMap<>();
         jsonParamsData.put("data", jsonParams);
+        // The indicator stops when the reply arrives or the call fails.
         getWalletHistory(jsonParamsData);
-
-        // Runs right after the call is enqueued, so the indicator stops before the reply arrives.
-        swipeRefreshLayout.setRefreshing(false);
     }
 
     /**
@@ -199,6 +197,7 @@ public class WalletFragment extends Fragment {
         response.enqueue(new Callback<WalletHistoryModel>() {
             @Override
             public void onResponse(@NonNull Call<WalletHistoryModel> call, @NonNull Response<WalletHistoryModel> response) {
+                swipeRefreshLayout.setRefreshing(false);
                 try {
                     AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + response.body());
 
@@ -262,6 +261,7 @@ public class WalletFragment extends Fragment {
             @Override
             public void onFailure(@NonNull Call<WalletHistoryModel> call, @NonNull Throwable t) {
                 AndroidLogger.error("exception", "" + t);
+                swipeRefreshLayout.setRefreshing(false);
                 call.cancel();
                 progressBar.setVisibility(View.GONE);
                 txtStatus.setVisibility(View.VISIBLE);

@@ -28,10 +28,9 @@ import java.util.List;
 public class NavigationDrawerAdapter extends RecyclerView.Adapter {
 
     /**
-     * Static, so the last context passed to any instance is kept for all instances and is held
-     * beyond the adapter's life.
+     * The context this adapter was made with, kept no longer than the adapter itself.
      */
-    private static Context mContext;
+    private Context mContext;
     private List<NavigationItem> mData;
     private NavigationDrawerCallbacks mNavigationDrawerCallbacks;
     private int mSelectedPosition;
