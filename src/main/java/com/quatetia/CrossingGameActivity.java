@@ -412,6 +412,7 @@ public class CrossingGameActivity extends BaseActivity implements CrossingNumber
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CommonUtils.toastShort(CrossingGameActivity.this, R.string.alert_try_again);
                 }
             }
 
@@ -419,6 +420,7 @@ public class CrossingGameActivity extends BaseActivity implements CrossingNumber
             public void onFailure(Call<WalletModel> call, Throwable throwable) {
                 AndroidLogger.error("exception", "" + throwable);
                 call.cancel();
+                CommonUtils.toastShort(CrossingGameActivity.this, R.string.alert_try_again);
             }
         });
     }

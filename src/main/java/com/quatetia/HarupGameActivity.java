@@ -395,8 +395,8 @@ public class HarupGameActivity extends BaseActivity implements HarupAdapter.OnHa
                 try {
                     AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + response.body());
                     WalletModel walletModel = response.body();
-                    // Only code "1" updates the label. A failed or unparsed response leaves "0",
-                    // so any positive total fails the balance check.
+                    // Only code "1" updates the label. A failed or unparsed response leaves "0" and
+                    // shows a message, and any positive total then fails the balance check.
                     if (walletModel.getSuccess().equalsIgnoreCase("1")) {
                         txtWalletAmount.setText(getString(R.string.currency_symbol) + walletModel.getData().getWallet_total_amount());
                     } else if (walletModel.getSuccess().equalsIgnoreCase("2")) {
@@ -405,6 +405,7 @@ public class HarupGameActivity extends BaseActivity implements HarupAdapter.OnHa
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CommonUtils.toastShort(HarupGameActivity.this, R.string.alert_try_again);
                 }
             }
 
@@ -412,6 +413,7 @@ public class HarupGameActivity extends BaseActivity implements HarupAdapter.OnHa
             public void onFailure(@NonNull Call<WalletModel> call, @NonNull Throwable t) {
                 AndroidLogger.error("exception", "" + t);
                 call.cancel();
+                CommonUtils.toastShort(HarupGameActivity.this, R.string.alert_try_again);
             }
         });
     }

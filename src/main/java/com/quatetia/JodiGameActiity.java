@@ -413,6 +413,7 @@ public class JodiGameActiity extends BaseActivity implements JodiAdapter.OnJodiC
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    CommonUtils.toastShort(JodiGameActiity.this, R.string.alert_try_again);
                 }
             }
 
@@ -420,6 +421,7 @@ public class JodiGameActiity extends BaseActivity implements JodiAdapter.OnJodiC
             public void onFailure(Call<WalletModel> call, Throwable t) {
                 AndroidLogger.error("exception", "" + t);
                 call.cancel();
+                CommonUtils.toastShort(JodiGameActiity.this, R.string.alert_try_again);
             }
         });
     }

@@ -137,8 +137,7 @@ public class ForgotPassword extends BaseActivity {
                 try {
                     AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + rawResponse.body());
                     ForgotPWModel loginModel = rawResponse.body();
-                    // A null body throws here and is caught below, so nothing is shown to the
-                    // user.
+                    // A null body throws here and the catch below says so.
                     if (loginModel.getSuccess().equalsIgnoreCase("1")) {
                         Intent i = new Intent(ForgotPassword.this, OTPActivity.class);
                         // The returned data and the flag tell OTPActivity it runs the reset flow;
@@ -152,6 +151,7 @@ public class ForgotPassword extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CommonUtils.toastShort(ForgotPassword.this, R.string.alert_try_again);
                 }
             }
 

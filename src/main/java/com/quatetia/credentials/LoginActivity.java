@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity {
 					AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + String.valueOf(rawResponse.body()));
 					LoginModel loginModel = rawResponse.body();
 					// Runs before the success check, so the dashboard status is stored even for a
-					// failed login; a null body throws here and is caught below.
+					// failed login; a null body throws here and the catch below says so.
 					sessionManager.storeDashboardStatus(loginModel.getDashboard_status());
 					if (loginModel.getSuccess().equalsIgnoreCase("1")) {
 						sessionManager.createLoginSession();
@@ -130,9 +130,7 @@ public class LoginActivity extends BaseActivity {
 						Intent i = new Intent(LoginActivity.this, MainActivityNew.class);
 						i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-						// setFlags replaces every flag set above, so only FLAG_ACTIVITY_NEW_TASK
-						// stays on the intent.
-						i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						startActivity(i);
 						finish();
 					} else {
@@ -144,6 +142,7 @@ public class LoginActivity extends BaseActivity {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					CommonUtils.toastShort(LoginActivity.this, R.string.alert_try_again);
 					if (progressDialog != null && progressDialog.isShowing()) {
 						progressDialog.dismiss();
 					}

@@ -567,7 +567,7 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
 
                     BannerModel bannerModel = rawResponse.body();
                     // getDashboardStatus is called here without the null guard that setDashboard
-                    // uses. Any exception in this block is caught and only printed.
+                    // uses. Any exception in this block is caught and hides the banner spinner.
                     String status = sessionManager.getDashboardStatus();
                     // Dashboard mode changed on the server: restart the main screen
                     if (!status.equalsIgnoreCase(bannerModel.getDashboard_status())) {
@@ -608,7 +608,7 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    progressBarBanner.setVisibility(View.GONE);
                 }
             }
 
@@ -617,6 +617,7 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
 
                 AndroidLogger.error("exception", "" + t);
                 call.cancel();
+                progressBarBanner.setVisibility(View.GONE);
 
 
             }
