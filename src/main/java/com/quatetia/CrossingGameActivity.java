@@ -143,8 +143,8 @@ public class CrossingGameActivity extends BaseActivity implements CrossingNumber
                 jsonParams.put("total_amount", total);
 
                 ArrayList<Map<String, Object>> selectedList = new ArrayList<>();
-                // Never set in the loop below, so the branch at 207 is not taken while this stays
-                // false.
+                // Never set in the loop below, so the isErrorFound branch further down is not taken
+                // while this stays false.
                 boolean isErrorFound = false;
                 for (int i = 0; i < dummyList.size(); i++) {
                     Map<String, Object> jsonParamsGame = new HashMap<>();
@@ -296,7 +296,7 @@ public class CrossingGameActivity extends BaseActivity implements CrossingNumber
         // submitting.
         gameTimeList.add(new GameTimeData("-1", "Select Game", "", "", "", "", ""));
 
-        RequestBody body = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), (new JSONObject(jsonParams)).toString());
+        RequestBody body = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), new JSONObject(jsonParams).toString());
         Call<GameTimeModel> response = apiInterface.getGameTimeList(body);
         response.enqueue(new Callback<GameTimeModel>() {
             @Override
@@ -351,7 +351,7 @@ public class CrossingGameActivity extends BaseActivity implements CrossingNumber
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        RequestBody body = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), (new JSONObject(jsonParams)).toString());
+        RequestBody body = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), new JSONObject(jsonParams).toString());
         Call<ChangePasswordModel> response = apiInterface.addBetting(body);
         response.enqueue(new Callback<ChangePasswordModel>() {
             @Override
@@ -396,7 +396,7 @@ public class CrossingGameActivity extends BaseActivity implements CrossingNumber
         // with 0.
         txtWalletAmount.setText("0");
 
-        RequestBody body = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), (new JSONObject(jsonParams)).toString());
+        RequestBody body = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), new JSONObject(jsonParams).toString());
         Call<WalletModel> response = apiInterface.getWalletBalance(body);
         response.enqueue(new Callback<WalletModel>() {
             @Override

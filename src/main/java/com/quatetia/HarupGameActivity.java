@@ -71,7 +71,7 @@ public class HarupGameActivity extends BaseActivity implements HarupAdapter.OnHa
      * Running sum of every non-empty bid amount; recomputed in full on each edit, so it never
      * drifts from the list contents.
      */
-    float total = (float) 0.0;
+    float total = 0;
     private GameData gameData;
     /**
      * Filled from the launching intent and replaced by the spinner selection once game times load;
@@ -265,7 +265,7 @@ public class HarupGameActivity extends BaseActivity implements HarupAdapter.OnHa
         gameTimeList = new ArrayList<>();
         gameTimeList.add(new GameTimeData("-1", "Select Game", "", "", "", "", ""));
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new JSONObject(jsonParams)).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(jsonParams).toString());
         Call<GameTimeModel> response = apiInterface.getGameTimeList(body);
         response.enqueue(new Callback<GameTimeModel>() {
             @Override
@@ -335,7 +335,7 @@ public class HarupGameActivity extends BaseActivity implements HarupAdapter.OnHa
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new JSONObject(jsonParams)).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(jsonParams).toString());
         Call<ChangePasswordModel> response = apiInterface.addBetting(body);
         response.enqueue(new Callback<ChangePasswordModel>() {
             @Override
@@ -387,7 +387,7 @@ public class HarupGameActivity extends BaseActivity implements HarupAdapter.OnHa
     public void getWalletBalance(Map<String, Object> jsonParams) {
         txtWalletAmount.setText("0");
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new JSONObject(jsonParams)).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(jsonParams).toString());
         Call<WalletModel> response = apiInterface.getWalletBalance(body);
         response.enqueue(new Callback<WalletModel>() {
             @Override

@@ -130,7 +130,7 @@ public class JodiGameActiity extends BaseActivity implements JodiAdapter.OnJodiC
         // digits ASCII whatever the device locale is, so the label sent as "number" stays the
         // same.
         for (int i = 1; i < 100; i++) {
-            String number = String.format(Locale.US, "%02d", (i));
+            String number = String.format(Locale.US, "%02d", i);
             list.add(new JodiModel(number, ""));
         }
 
@@ -258,7 +258,7 @@ public class JodiGameActiity extends BaseActivity implements JodiAdapter.OnJodiC
         gameTimeList.add(new GameTimeData("-1", "Select Game", "", "", "", "", ""));
 
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        RequestBody body = RequestBody.create(JSON, (new JSONObject(jsonParams)).toString());
+        RequestBody body = RequestBody.create(JSON, new JSONObject(jsonParams).toString());
 
         Call<GameTimeModel> response = apiInterface.getGameTimeList(body);
         response.enqueue(new Callback<GameTimeModel>() {
@@ -269,7 +269,7 @@ public class JodiGameActiity extends BaseActivity implements JodiAdapter.OnJodiC
                     progressDialog.dismiss();
                 }
                 try {
-                    AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + String.valueOf(response.body()));
+                    AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + response.body());
                     final GameTimeModel gameModel = response.body();
                     // A null body, for example from an HTTP error, throws here. The catch only
                     // dismisses the dialog.
@@ -330,7 +330,7 @@ public class JodiGameActiity extends BaseActivity implements JodiAdapter.OnJodiC
         progressDialog.show();
 
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        RequestBody body = RequestBody.create(JSON, (new JSONObject(jsonParams)).toString());
+        RequestBody body = RequestBody.create(JSON, new JSONObject(jsonParams).toString());
 
         Call<ChangePasswordModel> response = apiInterface.addBetting(body);
         response.enqueue(new Callback<ChangePasswordModel>() {
@@ -341,7 +341,7 @@ public class JodiGameActiity extends BaseActivity implements JodiAdapter.OnJodiC
                     progressDialog.dismiss();
                 }
                 try {
-                    AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + String.valueOf(response.body()));
+                    AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + response.body());
                     final ChangePasswordModel gameModel = response.body();
 
                     if (gameModel.getSuccess().equalsIgnoreCase("1")) {
@@ -392,7 +392,7 @@ public class JodiGameActiity extends BaseActivity implements JodiAdapter.OnJodiC
         txtWalletAmount.setText("0");
 
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        RequestBody body = RequestBody.create(JSON, (new JSONObject(jsonParams)).toString());
+        RequestBody body = RequestBody.create(JSON, new JSONObject(jsonParams).toString());
 
         Call<WalletModel> response = apiInterface.getWalletBalance(body);
         response.enqueue(new Callback<WalletModel>() {
@@ -400,7 +400,7 @@ public class JodiGameActiity extends BaseActivity implements JodiAdapter.OnJodiC
             public void onResponse(Call<WalletModel> call, final Response<WalletModel> response) {
 
                 try {
-                    AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + String.valueOf(response.body()));
+                    AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + response.body());
                     final WalletModel walletModel = response.body();
 
                     if (walletModel.getSuccess().equalsIgnoreCase("1")) {

@@ -150,7 +150,7 @@ public class MyBidHistoryActivity extends BaseActivity implements BidHistoryAdap
         }
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                (new JSONObject(jsonParams)).toString());
+                new JSONObject(jsonParams).toString());
         Call<BidHistoryModel> response = apiInterface.getBidHistory(body);
         response.enqueue(new Callback<BidHistoryModel>() {
             @Override

@@ -35,13 +35,12 @@ public class WithdrawHistoryAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_withdraw_history, parent, false);
-        RecyclerView.ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((ViewHolder) holder).bindData(list.get(position), position, ((ViewHolder) holder));
+        ((ViewHolder) holder).bindData(list.get(position), position, (ViewHolder) holder);
     }
 
     @Override

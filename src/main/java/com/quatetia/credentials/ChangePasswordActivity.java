@@ -92,7 +92,7 @@ public class ChangePasswordActivity extends BaseActivity {
         etOPW.setText("");
         etNPW.setText("");
         etNCPW.setText("");
-        Button btnChange = (Button) findViewById(R.id.btnChange);
+        Button btnChange = findViewById(R.id.btnChange);
         btnChange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -158,7 +158,7 @@ public class ChangePasswordActivity extends BaseActivity {
         progressDialog.setMessage(getString(R.string.progress_msg));
         progressDialog.setCancelable(false);
         progressDialog.show();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new JSONObject(jsonParams)).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(jsonParams).toString());
         Call<ChangePasswordModel> response = apiInterface.doChangePassword(body);
         response.enqueue(new Callback<ChangePasswordModel>() {
             @Override

@@ -126,7 +126,7 @@ public class ForgotPassword extends BaseActivity {
         progressDialog.setMessage(getString(R.string.progress_msg));
         progressDialog.setCancelable(false);
         progressDialog.show();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new JSONObject(jsonParams)).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(jsonParams).toString());
         Call<ForgotPWModel> response = apiInterface.doForgotPW(body);
         response.enqueue(new Callback<ForgotPWModel>() {
             @Override

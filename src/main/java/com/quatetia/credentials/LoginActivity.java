@@ -119,7 +119,7 @@ public class LoginActivity extends BaseActivity {
 					progressDialog.dismiss();
 				}
 				try {
-					AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + String.valueOf(rawResponse.body()));
+					AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + rawResponse.body());
 					LoginModel loginModel = rawResponse.body();
 					// Runs before the success check, so the dashboard status is stored even for a
 					// failed login; a null body throws here and the catch below says so.

@@ -634,9 +634,8 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
         if (timer != null) {
             timer.cancel();
         }
-        final Timer t = new Timer();
-        timer = t;
-        t.scheduleAtFixedRate(new TimerTask() {
+        timer = new Timer();
+        timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 // The timer thread only posts; pos, list and the RecyclerView are used on the main

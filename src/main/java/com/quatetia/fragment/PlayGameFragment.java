@@ -102,7 +102,7 @@ public class PlayGameFragment extends Fragment {
                         (recyclerView == null || recyclerView.getChildCount() == 0) ? 0 : recyclerView.getChildAt(0).getTop();
                 // With no children the position is taken as 0, so an empty list keeps
                 // pull-to-refresh enabled.
-                swipeRefreshLayout.setEnabled((topRowVerticalPosition >= 0));
+                swipeRefreshLayout.setEnabled(topRowVerticalPosition >= 0);
             }
 
             @Override

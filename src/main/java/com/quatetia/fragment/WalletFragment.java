@@ -134,7 +134,7 @@ public class WalletFragment extends Fragment {
                 // Allow pull-to-refresh only when the list is scrolled to the top
                 int topRowVerticalPosition =
                         (recyclerView == null || recyclerView.getChildCount() == 0) ? 0 : recyclerView.getChildAt(0).getTop();
-                swipeRefreshLayout.setEnabled((topRowVerticalPosition >= 0));
+                swipeRefreshLayout.setEnabled(topRowVerticalPosition >= 0);
             }
 
             @Override
@@ -209,8 +209,8 @@ public class WalletFragment extends Fragment {
                         ArrayList<WalletHistory> list = gameModel.getData().getWallet_history();
 
                         txtBalance.setText(getString(R.string.currency_symbol) + gameModel.getData().getWallet_total_amount());
-                        txtCredit.setText("+ " + getString(R.string.currency_symbol) + gameModel.getData().getWallet_credit_amount() + "");
-                        txtdebit.setText("- " + getString(R.string.currency_symbol) + gameModel.getData().getWallet_debit_amount() + "");
+                        txtCredit.setText("+ " + getString(R.string.currency_symbol) + gameModel.getData().getWallet_credit_amount());
+                        txtdebit.setText("- " + getString(R.string.currency_symbol) + gameModel.getData().getWallet_debit_amount());
                         linear.setVisibility(View.GONE);
                         txtBalance.setVisibility(View.VISIBLE);
 

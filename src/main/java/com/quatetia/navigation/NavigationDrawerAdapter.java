@@ -101,7 +101,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter {
 
         SectionHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.txtName);
+            textView = itemView.findViewById(R.id.txtName);
 
         }
 
@@ -117,9 +117,9 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter {
 
         NavigationHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.item_name);
-            img = (ImageView) itemView.findViewById(R.id.img);
-            view = (View) itemView.findViewById(R.id.view);
+            textView = itemView.findViewById(R.id.item_name);
+            img = itemView.findViewById(R.id.img);
+            view = itemView.findViewById(R.id.view);
 
         }
 
