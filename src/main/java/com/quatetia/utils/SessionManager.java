@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SessionManager {
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     Context _context;
     SharedPreferences pref;
     SharedPreferences.Editor editor;
@@ -71,19 +71,17 @@ public class SessionManager {
 
     public int getLogOutPos() {
         // -1 means no position has been stored yet.
-        int pos = pref.getInt(KEY_LOG_OUT_POS, -1);
-        return pos;
+        return pref.getInt(KEY_LOG_OUT_POS, -1);
     }
 
-    public void storeDashboardStatus(String mobNo) {
-        editor.putString(DASHBOARD_STATUS, mobNo);
+    public void storeDashboardStatus(String status) {
+        editor.putString(DASHBOARD_STATUS, status);
         editor.commit();
     }
 
     public String getDashboardStatus() {
         // Returns "0" until something is stored.
-        String mobNo = pref.getString(DASHBOARD_STATUS, "0");
-        return mobNo;
+        return pref.getString(DASHBOARD_STATUS, "0");
     }
 
     public void storeMobileNumber(String mobNo) {
@@ -94,8 +92,7 @@ public class SessionManager {
     public String getMobileNumber() {
         // Strips '-', '+', '.', '^', ':' and ',' on every read, so "+91-98765" comes back as
         // "9198765". The stored value itself stays unchanged.
-        String mobNo = pref.getString(USER_MOB_NO, "").replaceAll("[-+.^:,]", "");
-        return mobNo;
+        return pref.getString(USER_MOB_NO, "").replaceAll("[-+.^:,]", "");
     }
 
     public void storeNotificationStatus(boolean status) {
@@ -123,9 +120,8 @@ public class SessionManager {
     public ArrayList<NotificationModel> getNotificationList() {
         Gson gson = new Gson();
         String strList = pref.getString(NOTIFICATION_LIST, "");
-        ArrayList<NotificationModel> pageList = gson.fromJson(strList, new TypeToken<List<NotificationModel>>() {
+        return gson.fromJson(strList, new TypeToken<List<NotificationModel>>() {
         }.getType());
-        return pageList;
     }
 
     /**
@@ -141,9 +137,9 @@ public class SessionManager {
         return pref.getString(key, "");
     }
 
-    public void storePagesList(ArrayList<CMSPagesModel> notiList) {
+    public void storePagesList(ArrayList<CMSPagesModel> pagesList) {
         Gson gson = new Gson();
-        String strList = gson.toJson(notiList);
+        String strList = gson.toJson(pagesList);
         editor.putString(PAGES_LIST, strList);
         editor.commit();
     }
@@ -151,9 +147,8 @@ public class SessionManager {
     public ArrayList<CMSPagesModel> getPagesList() {
         Gson gson = new Gson();
         String strList = pref.getString(PAGES_LIST, "");
-        ArrayList<CMSPagesModel> pageList = gson.fromJson(strList, new TypeToken<List<CMSPagesModel>>() {
+        return gson.fromJson(strList, new TypeToken<List<CMSPagesModel>>() {
         }.getType());
-        return pageList;
     }
 
     public void storeBannerList(ArrayList<BannerData> bannerList) {
@@ -166,14 +161,13 @@ public class SessionManager {
     public ArrayList<BannerData> getBannerList() {
         Gson gson = new Gson();
         String strList = pref.getString(BANNER_LIST, "");
-        ArrayList<BannerData> pageList = gson.fromJson(strList, new TypeToken<List<BannerData>>() {
+        return gson.fromJson(strList, new TypeToken<List<BannerData>>() {
         }.getType());
-        return pageList;
     }
 
-    public void storeGameList(ArrayList<GameData> GameList) {
+    public void storeGameList(ArrayList<GameData> gameList) {
         Gson gson = new Gson();
-        String strList = gson.toJson(GameList);
+        String strList = gson.toJson(gameList);
         editor.putString(GAME_LIST, strList);
         editor.commit();
     }
@@ -181,15 +175,14 @@ public class SessionManager {
     public ArrayList<GameData> getGameList() {
         Gson gson = new Gson();
         String strList = pref.getString(GAME_LIST, "");
-        ArrayList<GameData> pageList = gson.fromJson(strList, new TypeToken<List<GameData>>() {
+        return gson.fromJson(strList, new TypeToken<List<GameData>>() {
         }.getType());
-        return pageList;
     }
 
 
-    public void storeResultList(ArrayList<DataItem> GameList) {
+    public void storeResultList(ArrayList<DataItem> resultList) {
         Gson gson = new Gson();
-        String strList = gson.toJson(GameList);
+        String strList = gson.toJson(resultList);
         editor.putString(RESULT_LIST, strList);
         editor.commit();
     }
@@ -197,9 +190,8 @@ public class SessionManager {
     public ArrayList<DataItem> getResultList() {
         Gson gson = new Gson();
         String strList = pref.getString(RESULT_LIST, "");
-        ArrayList<DataItem> pageList = gson.fromJson(strList, new TypeToken<List<DataItem>>() {
+        return gson.fromJson(strList, new TypeToken<List<DataItem>>() {
         }.getType());
-        return pageList;
     }
 
     public void storeWalletTransactionsList(WalletHistoryData walletHistoryData) {
@@ -215,13 +207,12 @@ public class SessionManager {
     public WalletHistoryData getWalletTransactionsList() {
         Gson gson = new Gson();
         String json = pref.getString(WALLET_TRANSACTIONS, "");
-        WalletHistoryData walletHistoryData = gson.fromJson(json, WalletHistoryData.class);
-        return walletHistoryData;
+        return gson.fromJson(json, WalletHistoryData.class);
     }
 
-    public void storeLatestTodaysResult(DataItem walletHistoryData) {
+    public void storeLatestTodaysResult(DataItem todaysResult) {
         Gson gson = new Gson();
-        String json = gson.toJson(walletHistoryData);
+        String json = gson.toJson(todaysResult);
         editor.putString(TODAYS_RESULT, json);
         editor.commit();
     }
@@ -229,8 +220,7 @@ public class SessionManager {
     public DataItem getLatestTodaysResult() {
         Gson gson = new Gson();
         String json = pref.getString(TODAYS_RESULT, "");
-        DataItem walletHistoryData = gson.fromJson(json, DataItem.class);
-        return walletHistoryData;
+        return gson.fromJson(json, DataItem.class);
     }
 
 
@@ -244,14 +234,13 @@ public class SessionManager {
     public ArrayList<BidHistoryData> getBidHistoryList() {
         Gson gson = new Gson();
         String strList = pref.getString(BIDDING_HISTORY, "");
-        ArrayList<BidHistoryData> pageList = gson.fromJson(strList, new TypeToken<List<BidHistoryData>>() {
+        return gson.fromJson(strList, new TypeToken<List<BidHistoryData>>() {
         }.getType());
-        return pageList;
     }
 
-    public void storeWithdrawRequestList(ArrayList<WithdrawHistoryData> arrayList) {
+    public void storeWithdrawRequestList(ArrayList<WithdrawHistoryData> withdrawList) {
         Gson gson = new Gson();
-        String strList = gson.toJson(arrayList);
+        String strList = gson.toJson(withdrawList);
         editor.putString(WITHDRAW_HISTORY, strList);
         editor.commit();
     }
@@ -259,9 +248,8 @@ public class SessionManager {
     public ArrayList<WithdrawHistoryData> getWithdrawRequestList() {
         Gson gson = new Gson();
         String strList = pref.getString(WITHDRAW_HISTORY, "");
-        ArrayList<WithdrawHistoryData> pageList = gson.fromJson(strList, new TypeToken<List<WithdrawHistoryData>>() {
+        return gson.fromJson(strList, new TypeToken<List<WithdrawHistoryData>>() {
         }.getType());
-        return pageList;
     }
 
 
@@ -280,8 +268,7 @@ public class SessionManager {
     public LoginModel getUserModel() {
         Gson gson = new Gson();
         String json = pref.getString(KEY_LOGIN_MODEL, "");
-        LoginModel userModel = gson.fromJson(json, LoginModel.class);
-        return userModel;
+        return gson.fromJson(json, LoginModel.class);
     }
 
     /**
