@@ -94,7 +94,7 @@ public class CrossingGameActivity extends BaseActivity implements CrossingNumber
 
     private FirebaseAnalytics mFirebaseAnalytics;
 
-    ArrayList<CrossingNumberModel> dummyList=new ArrayList<>();
+    ArrayList<CrossingNumberModel> crossingNumberList=new ArrayList<>();
 
     private CrossingNumberAdapter crossingNumberAdapter;
 
@@ -146,10 +146,10 @@ public class CrossingGameActivity extends BaseActivity implements CrossingNumber
                 // Never set in the loop below, so the isErrorFound branch further down is not taken
                 // while this stays false.
                 boolean isErrorFound = false;
-                for (int i = 0; i < dummyList.size(); i++) {
+                for (int i = 0; i < crossingNumberList.size(); i++) {
                     Map<String, Object> jsonParamsGame = new HashMap<>();
-                    jsonParamsGame.put("number", dummyList.get(i).getNumber());
-                    jsonParamsGame.put("amount", dummyList.get(i).getAmount());
+                    jsonParamsGame.put("number", crossingNumberList.get(i).getNumber());
+                    jsonParamsGame.put("amount", crossingNumberList.get(i).getAmount());
                     jsonParamsGame.put("group", "");
                     selectedList.add(jsonParamsGame);
                 }
@@ -190,7 +190,7 @@ public class CrossingGameActivity extends BaseActivity implements CrossingNumber
                     CommonUtils.toastShort(this, "Your bid must be in the " + gameData.getGame_bid_ratio() + "s");
                 } else {
                     // Each add replaces the previous list instead of adding to it.
-                    dummyList = new ArrayList<>();
+                    crossingNumberList = new ArrayList<>();
 
                     // The regex splits before every character except the first, so "123" becomes
                     // ["1","2","3"].
@@ -200,7 +200,7 @@ public class CrossingGameActivity extends BaseActivity implements CrossingNumber
                     for (int i = 0; i < fArray.length; i++) {
                         for (int j = 0; j < sArray.length; j++) {
                             AndroidLogger.error(fArray[i] + sArray[j] + "<>" + amount);
-                            dummyList.add(new CrossingNumberModel(fArray[i] + sArray[j], amount));
+                            crossingNumberList.add(new CrossingNumberModel(fArray[i] + sArray[j], amount));
                         }
                     }
 
@@ -208,12 +208,12 @@ public class CrossingGameActivity extends BaseActivity implements CrossingNumber
                     // keeping the first one.
                     if (chkBox.isChecked()) {
                         AndroidLogger.error("inside");
-                        dummyList = (ArrayList<CrossingNumberModel>) removeDuplicates(dummyList);
-                        crossingNumberAdapter = new CrossingNumberAdapter(this, dummyList, this);
+                        crossingNumberList = (ArrayList<CrossingNumberModel>) removeDuplicates(crossingNumberList);
+                        crossingNumberAdapter = new CrossingNumberAdapter(this, crossingNumberList, this);
                         recyclerView.setAdapter(crossingNumberAdapter);
                     } else {
                         AndroidLogger.error("outside");
-                        crossingNumberAdapter = new CrossingNumberAdapter(this, dummyList, this);
+                        crossingNumberAdapter = new CrossingNumberAdapter(this, crossingNumberList, this);
                         recyclerView.setAdapter(crossingNumberAdapter);
                     }
 
@@ -304,11 +304,11 @@ public class CrossingGameActivity extends BaseActivity implements CrossingNumber
                 if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
                 try {
                     AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + rawResponse.body());
-                    GameTimeModel gameModel = rawResponse.body();
+                    GameTimeModel gameTimeModel = rawResponse.body();
                     // "1" means success and "2" means the session is invalid, so the user is
                     // logged out. A null body throws and the catch ignores it.
-                    if (gameModel.getSuccess().equalsIgnoreCase("1")) {
-                        gameTimeList.addAll(gameModel.getData());
+                    if (gameTimeModel.getSuccess().equalsIgnoreCase("1")) {
+                        gameTimeList.addAll(gameTimeModel.getData());
                         if (gameTimeList.size() > 0) {
                             spinner.setAdapter(new GameTimeAdapter(getApplicationContext(), gameTimeList));
                             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -325,7 +325,7 @@ public class CrossingGameActivity extends BaseActivity implements CrossingNumber
                                 }
                             });
                         }
-                    } else if (gameModel.getSuccess().equalsIgnoreCase("2")) {
+                    } else if (gameTimeModel.getSuccess().equalsIgnoreCase("2")) {
                         sessionManager.logoutUser();
                         CrossingGameActivity.this.finish();
                     }
@@ -359,18 +359,18 @@ public class CrossingGameActivity extends BaseActivity implements CrossingNumber
                 if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
                 try {
                     AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + rawResponse.body());
-                    ChangePasswordModel gameModel = rawResponse.body();
-                    if (gameModel.getSuccess().equalsIgnoreCase("1")) {
+                    ChangePasswordModel bettingModel = rawResponse.body();
+                    if (bettingModel.getSuccess().equalsIgnoreCase("1")) {
                         // The toast below still runs after finish, so the server message is shown
                         // for every reply.
                         CrossingGameActivity.this.finish();
-                    } else if (gameModel.getSuccess().equalsIgnoreCase("2")) {
+                    } else if (bettingModel.getSuccess().equalsIgnoreCase("2")) {
                         sessionManager.logoutUser();
                         CrossingGameActivity.this.finish();
                     } else {
                         linearSubmit.setEnabled(true);
                     }
-                    CommonUtils.toastShort(CrossingGameActivity.this, gameModel.getMessage());
+                    CommonUtils.toastShort(CrossingGameActivity.this, bettingModel.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
                     linearSubmit.setEnabled(true);
@@ -427,7 +427,7 @@ public class CrossingGameActivity extends BaseActivity implements CrossingNumber
 
     @Override
     public void onDelete(int pos) {
-        dummyList.remove(pos);
+        crossingNumberList.remove(pos);
         // notifyDataSetChanged right after the remove notice redraws the whole list anyway.
         crossingNumberAdapter.notifyItemRemoved(pos);
         crossingNumberAdapter.notifyDataSetChanged();
@@ -440,7 +440,7 @@ public class CrossingGameActivity extends BaseActivity implements CrossingNumber
      */
     private void setTotal() {
         total = 0;
-        for (CrossingNumberModel model : dummyList) {
+        for (CrossingNumberModel model : crossingNumberList) {
             // For example, 4 numbers at 10 each give 40.
             total += Float.parseFloat(model.getAmount());
         }

@@ -277,12 +277,12 @@ public class HarupGameActivity extends BaseActivity implements HarupAdapter.OnHa
                 }
                 try {
                     AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + response.body());
-                    GameTimeModel gameModel = response.body();
+                    GameTimeModel gameTimeModel = response.body();
                     // A success code of "1" means data was returned, and "2" means the session
                     // ended, so the user is logged out and the screen closes. Any other code
                     // leaves the spinner unchanged.
-                    if (gameModel.getSuccess().equalsIgnoreCase("1")) {
-                        gameTimeList.addAll(gameModel.getData());
+                    if (gameTimeModel.getSuccess().equalsIgnoreCase("1")) {
+                        gameTimeList.addAll(gameTimeModel.getData());
                         if (list.size() > 0) {
                             spinner.setAdapter(new GameTimeAdapter(getApplicationContext(), gameTimeList));
                             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -300,7 +300,7 @@ public class HarupGameActivity extends BaseActivity implements HarupAdapter.OnHa
                                 }
                             });
                         }
-                    } else if (gameModel.getSuccess().equalsIgnoreCase("2")) {
+                    } else if (gameTimeModel.getSuccess().equalsIgnoreCase("2")) {
                         sessionManager.logoutUser();
                         finish();
                     }
@@ -345,10 +345,10 @@ public class HarupGameActivity extends BaseActivity implements HarupAdapter.OnHa
                 }
                 try {
                     AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + response.body());
-                    ChangePasswordModel gameModel = response.body();
-                    if (gameModel.getSuccess().equalsIgnoreCase("1")) {
+                    ChangePasswordModel bettingModel = response.body();
+                    if (bettingModel.getSuccess().equalsIgnoreCase("1")) {
                         finish();
-                    } else if (gameModel.getSuccess().equalsIgnoreCase("2")) {
+                    } else if (bettingModel.getSuccess().equalsIgnoreCase("2")) {
                         sessionManager.logoutUser();
                         finish();
                     } else {
@@ -356,7 +356,7 @@ public class HarupGameActivity extends BaseActivity implements HarupAdapter.OnHa
                     }
                     // The toast uses the activity context but still shows after finish(), because
                     // finishing does not tear down the context immediately.
-                    CommonUtils.toastShort(HarupGameActivity.this, gameModel.getMessage());
+                    CommonUtils.toastShort(HarupGameActivity.this, bettingModel.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
                     linearSubmit.setEnabled(true);

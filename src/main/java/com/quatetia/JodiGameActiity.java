@@ -270,12 +270,12 @@ public class JodiGameActiity extends BaseActivity implements JodiAdapter.OnJodiC
                 }
                 try {
                     AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + response.body());
-                    final GameTimeModel gameModel = response.body();
+                    final GameTimeModel gameTimeModel = response.body();
                     // A null body, for example from an HTTP error, throws here. The catch only
                     // dismisses the dialog.
-                    if (gameModel.getSuccess().equalsIgnoreCase("1")) {
+                    if (gameTimeModel.getSuccess().equalsIgnoreCase("1")) {
 
-                        gameTimeList.addAll(gameModel.getData());
+                        gameTimeList.addAll(gameTimeModel.getData());
 
                         // This checks the jodi list, which always holds 100 entries, not
                         // gameTimeList.
@@ -297,7 +297,7 @@ public class JodiGameActiity extends BaseActivity implements JodiAdapter.OnJodiC
                                 }
                             });
                         }
-                    } else if (gameModel.getSuccess().equalsIgnoreCase("2")) {
+                    } else if (gameTimeModel.getSuccess().equalsIgnoreCase("2")) {
                         sessionManager.logoutUser();
                         finish();
                     }
@@ -342,11 +342,11 @@ public class JodiGameActiity extends BaseActivity implements JodiAdapter.OnJodiC
                 }
                 try {
                     AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + response.body());
-                    final ChangePasswordModel gameModel = response.body();
+                    final ChangePasswordModel bettingModel = response.body();
 
-                    if (gameModel.getSuccess().equalsIgnoreCase("1")) {
+                    if (bettingModel.getSuccess().equalsIgnoreCase("1")) {
                         finish();
-                    } else if (gameModel.getSuccess().equalsIgnoreCase("2")) {
+                    } else if (bettingModel.getSuccess().equalsIgnoreCase("2")) {
                         sessionManager.logoutUser();
                         finish();
                     } else {
@@ -355,7 +355,7 @@ public class JodiGameActiity extends BaseActivity implements JodiAdapter.OnJodiC
 
                     // The server message is shown for every code, even after finish() has been
                     // called.
-                    CommonUtils.toastShort(JodiGameActiity.this, gameModel.getMessage());
+                    CommonUtils.toastShort(JodiGameActiity.this, bettingModel.getMessage());
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     linearSubmit.setEnabled(true);

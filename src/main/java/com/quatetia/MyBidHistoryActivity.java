@@ -158,14 +158,14 @@ public class MyBidHistoryActivity extends BaseActivity implements BidHistoryAdap
                 swipeRefreshLayout.setRefreshing(false);
                 try {
                     AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + rawResponse.body());
-                    BidHistoryModel gameModel = rawResponse.body();
+                    BidHistoryModel bidHistoryModel = rawResponse.body();
                     // "1" means data and "2" means the session has ended; any other code shows the
                     // server's message. If body() or getSuccess() returns null, the catch shows
                     // the no-network text.
-                    if (gameModel.getSuccess().equalsIgnoreCase("1")) {
+                    if (bidHistoryModel.getSuccess().equalsIgnoreCase("1")) {
                         // list is replaced here, so onCardClick indexes the list the current
                         // adapter shows.
-                        list = (ArrayList<BidHistoryData>) gameModel.getData();
+                        list = (ArrayList<BidHistoryData>) bidHistoryModel.getData();
                         if (list.size() > 0) {
                             // Only a non-empty result is cached, so an empty reply leaves the old
                             // cache for the next open.
@@ -176,9 +176,9 @@ public class MyBidHistoryActivity extends BaseActivity implements BidHistoryAdap
                             recyclerView.setAdapter(new BidHistoryAdapter(MyBidHistoryActivity.this, list, MyBidHistoryActivity.this));
                             // Html.fromHtml renders markup from the server text; an empty or null
                             // text hides the message line.
-                            if (!TextUtils.isEmpty(gameModel.getBidhistory_text())) {
+                            if (!TextUtils.isEmpty(bidHistoryModel.getBidhistory_text())) {
                                 txtMessage.setVisibility(View.VISIBLE);
-                                txtMessage.setText(Html.fromHtml(gameModel.getBidhistory_text()));
+                                txtMessage.setText(Html.fromHtml(bidHistoryModel.getBidhistory_text()));
                             } else {
                                 txtMessage.setVisibility(View.GONE);
                             }
@@ -186,10 +186,10 @@ public class MyBidHistoryActivity extends BaseActivity implements BidHistoryAdap
                             progressBar.setVisibility(View.GONE);
                             txtStatus.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
-                            txtStatus.setText(gameModel.getMessage());
+                            txtStatus.setText(bidHistoryModel.getMessage());
                             txtMessage.setVisibility(View.GONE);
                         }
-                    } else if (gameModel.getSuccess().equalsIgnoreCase("2")) {
+                    } else if (bidHistoryModel.getSuccess().equalsIgnoreCase("2")) {
                         // After logout the activity closes, so none of the views below are
                         // touched.
                         sessionManager.logoutUser();
@@ -198,7 +198,7 @@ public class MyBidHistoryActivity extends BaseActivity implements BidHistoryAdap
                         progressBar.setVisibility(View.GONE);
                         txtStatus.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
-                        txtStatus.setText(gameModel.getMessage());
+                        txtStatus.setText(bidHistoryModel.getMessage());
                         txtMessage.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {

@@ -86,30 +86,30 @@ public class WithdrawHistoryAdapter extends RecyclerView.Adapter {
          * A holder is reused, so every branch must set each view's visibility; otherwise a
          * recycled cancelled row would keep its reason showing on a pending item.
          */
-        void bindData(final WithdrawHistoryData bidHistoryData, final int position, final ViewHolder holder) {
+        void bindData(final WithdrawHistoryData withdrawHistoryData, final int position, final ViewHolder holder) {
             // The amount is trimmed before the currency symbol is prefixed, so stray spaces from
             // the data never sit between them.
-            txtAmount.setText(activity.getString(R.string.currency_symbol) + bidHistoryData.getWithdraw_amount().trim());
-            txtRDate.setText(bidHistoryData.getWithdraw_request_at());
-            txtDesc.setText(bidHistoryData.getWithdraw_desc());
-            txtMob.setText(bidHistoryData.getWithdraw_type() + " | " + bidHistoryData.getWithdraw_mobile());
+            txtAmount.setText(activity.getString(R.string.currency_symbol) + withdrawHistoryData.getWithdraw_amount().trim());
+            txtRDate.setText(withdrawHistoryData.getWithdraw_request_at());
+            txtDesc.setText(withdrawHistoryData.getWithdraw_desc());
+            txtMob.setText(withdrawHistoryData.getWithdraw_type() + " | " + withdrawHistoryData.getWithdraw_mobile());
             // Status "1" is completed and "2" is cancelled; any other value, blank included, is
             // shown as pending.
-            if (bidHistoryData.getWithdraw_status().equalsIgnoreCase("1")) {
+            if (withdrawHistoryData.getWithdraw_status().equalsIgnoreCase("1")) {
                 linearDate.setVisibility(View.VISIBLE);
                 lbDate.setText(R.string.com_date);
-                txtDate.setText(bidHistoryData.getCompleted_at());
+                txtDate.setText(withdrawHistoryData.getCompleted_at());
                 lbReason.setVisibility(View.GONE);
                 txtCancelReason.setVisibility(View.GONE);
                 txtStatus.setText("Completed");
                 txtStatus.setBackground(ContextCompat.getDrawable(activity, R.drawable.fill_green));
-            } else if (bidHistoryData.getWithdraw_status().equalsIgnoreCase("2")) {
+            } else if (withdrawHistoryData.getWithdraw_status().equalsIgnoreCase("2")) {
                 linearDate.setVisibility(View.VISIBLE);
                 lbDate.setText(R.string.can_date);
-                txtDate.setText(bidHistoryData.getCancelled_at());
+                txtDate.setText(withdrawHistoryData.getCancelled_at());
                 lbReason.setVisibility(View.VISIBLE);
                 txtCancelReason.setVisibility(View.VISIBLE);
-                txtCancelReason.setText(bidHistoryData.getCancelled_reason());
+                txtCancelReason.setText(withdrawHistoryData.getCancelled_reason());
                 txtStatus.setText("Cancelled");
                 txtStatus.setBackground(ContextCompat.getDrawable(activity, R.drawable.fill_red));
             } else {
@@ -122,7 +122,7 @@ public class WithdrawHistoryAdapter extends RecyclerView.Adapter {
             }
             // The request date is set again after the branches, so it is written whichever status
             // applies.
-            txtRDate.setText(bidHistoryData.getWithdraw_request_at());
+            txtRDate.setText(withdrawHistoryData.getWithdraw_request_at());
         }
 
     }

@@ -168,22 +168,22 @@ public class ChangePasswordActivity extends BaseActivity {
                 }
                 try {
                     AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + rawResponse.body());
-                    ChangePasswordModel filterModel = rawResponse.body();
+                    ChangePasswordModel changePasswordModel = rawResponse.body();
                     // A null body or a null success flag throws here and is caught below, which
                     // asks the user to try again.
-                    if (filterModel.getSuccess().equalsIgnoreCase("1")) {
+                    if (changePasswordModel.getSuccess().equalsIgnoreCase("1")) {
                         etOPW.setText("");
                         etNPW.setText("");
                         etNCPW.setText("");
                         etOPW.requestFocus();
-                        CommonUtils.toastShort(ChangePasswordActivity.this, filterModel.getMessage());
+                        CommonUtils.toastShort(ChangePasswordActivity.this, changePasswordModel.getMessage());
                         // The session is ended after a successful change, so the user has to sign
                         // in again with the new password.
                         sessionManager.logoutUser();
                         finish();
                     } else {
                         lbError4.setVisibility(View.VISIBLE);
-                        lbError4.setText(filterModel.getMessage());
+                        lbError4.setText(changePasswordModel.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

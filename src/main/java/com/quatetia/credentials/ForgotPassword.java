@@ -136,18 +136,18 @@ public class ForgotPassword extends BaseActivity {
                 }
                 try {
                     AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + rawResponse.body());
-                    ForgotPWModel loginModel = rawResponse.body();
+                    ForgotPWModel forgotPWModel = rawResponse.body();
                     // A null body throws here and the catch below says so.
-                    if (loginModel.getSuccess().equalsIgnoreCase("1")) {
+                    if (forgotPWModel.getSuccess().equalsIgnoreCase("1")) {
                         Intent i = new Intent(ForgotPassword.this, OTPActivity.class);
                         // The returned data and the flag tell OTPActivity it runs the reset flow;
                         // this screen stays on the back stack.
-                        i.putExtra("forgotData", loginModel.getData());
+                        i.putExtra("forgotData", forgotPWModel.getData());
                         i.putExtra("isFromForget", true);
                         startActivity(i);
                     } else {
                         lbError2.setVisibility(View.VISIBLE);
-                        lbError2.setText(loginModel.getMessage());
+                        lbError2.setText(forgotPWModel.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

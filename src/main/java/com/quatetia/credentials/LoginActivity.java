@@ -190,7 +190,7 @@ public class LoginActivity extends BaseActivity {
 		String un = etNumber.getText().toString().trim();
 		// The password is trimmed too, so leading or trailing spaces never reach the server.
 		String pw = etPassword.getText().toString().trim();
-		boolean isValidEmail = false;
+		boolean isValidInput = false;
 		lbError1.setVisibility(View.GONE);
 		lbError2.setVisibility(View.GONE);
 		lbError3.setVisibility(View.GONE);
@@ -220,7 +220,7 @@ public class LoginActivity extends BaseActivity {
 					etNumber.requestFocus();
 					linear.setBackgroundResource(R.drawable.et_bg_error);
 				} else {
-					isValidEmail =true;
+					isValidInput =true;
 				}
 			}else if (!android.util.Patterns.EMAIL_ADDRESS.matcher(un).matches()){
 				lbError1.setText("Please enter your valid email address.");
@@ -228,10 +228,10 @@ public class LoginActivity extends BaseActivity {
 				etNumber.requestFocus();
 				linear.setBackgroundResource(R.drawable.et_bg_error);
 			} else {
-				isValidEmail =true;
+				isValidInput =true;
 			}
 
-			if(isValidEmail) {
+			if(isValidInput) {
 				Map<String, Object> jsonParams = new HashMap<>();
 				jsonParams.put("user_mobile", "" + un);
 				jsonParams.put("user_password", "" + pw);

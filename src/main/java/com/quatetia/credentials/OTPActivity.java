@@ -55,7 +55,7 @@ public class OTPActivity extends BaseActivity {
         isFromForget = getIntent().getBooleanExtra("isFromForget", false);
         if (isFromForget) {
             forgotData = (ForgotPWData) getIntent().getSerializableExtra("forgotData");
-            mobile = forgotData.getVerifyEmail();
+            mobile = forgotData.getVerifyMobile();
             txtMessage.setText(forgotData.getVerifyMsg());
             etNewPassword.setVisibility(View.VISIBLE);
             etConfirmPassword.setVisibility(View.VISIBLE);

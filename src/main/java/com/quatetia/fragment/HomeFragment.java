@@ -355,17 +355,17 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
 
                     AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + rawResponse.body());
 
-                    final TodaysResultModel gameModel = rawResponse.body();
+                    final TodaysResultModel todaysResultModel = rawResponse.body();
 
 
                     // Success code "1" means data, "2" means the session is invalid and the user
                     // is logged out. Any other code leaves the spinner and views as they are.
-                    if (gameModel.getSuccess().equalsIgnoreCase("1")) {
+                    if (todaysResultModel.getSuccess().equalsIgnoreCase("1")) {
 
 
                         // The cast assumes getData returns an ArrayList. A body that is null or of
                         // another list type throws, and the catch shows the no-network text.
-                        list = (ArrayList<DataItem>) gameModel.getData();
+                        list = (ArrayList<DataItem>) todaysResultModel.getData();
 
                         // A non-empty list is cached for the next launch. An empty list shows the
                         // server message instead and leaves the old cache untouched.
@@ -379,7 +379,7 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
                             // getTodayResult is cached and shown only when the list is non-empty.
                             // A null result throws inside the try and falls through to the
                             // no-network text.
-                            DataItem dataItem = gameModel.getTodayResult();
+                            DataItem dataItem = todaysResultModel.getTodayResult();
                             sessionManager.storeLatestTodaysResult(dataItem);
                             txtName.setText(Html.fromHtml(dataItem.getGtTitle()));
                             txtResult.setText(Html.fromHtml(dataItem.getResultNumber()));
@@ -389,15 +389,15 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
                             // The news label and ticker are shown only when home_text1 is
                             // non-empty. Tapping the ticker opens home_text1_click as an
                             // ACTION_VIEW URI.
-                            if (!TextUtils.isEmpty(gameModel.getHome_text1())) {
-                                labelScroll.setText(gameModel.getHome_label1());
+                            if (!TextUtils.isEmpty(todaysResultModel.getHome_text1())) {
+                                labelScroll.setText(todaysResultModel.getHome_label1());
                                 labelScroll.setVisibility(View.VISIBLE);
                                 scrollerNews.setVisibility(View.VISIBLE);
-                                scrollerNews.setText(Html.fromHtml(gameModel.getHome_text1()));
+                                scrollerNews.setText(Html.fromHtml(todaysResultModel.getHome_text1()));
                                 scrollerNews.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(gameModel.getHome_text1_click()));
+                                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(todaysResultModel.getHome_text1_click()));
                                         startActivity(browserIntent);
 
                                     }
@@ -410,14 +410,14 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
                             }
                             // The main ticker is shown only for non-empty home text, and the
                             // carousel auto-scroll starts only in this branch.
-                            if (!TextUtils.isEmpty(gameModel.getHomeText())) {
+                            if (!TextUtils.isEmpty(todaysResultModel.getHomeText())) {
 
-                                scroller.setText(Html.fromHtml(gameModel.getHomeText()));
+                                scroller.setText(Html.fromHtml(todaysResultModel.getHomeText()));
                                 scroller.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
 
-                                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(gameModel.getHomeTextClick()));
+                                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(todaysResultModel.getHomeTextClick()));
                                         startActivity(browserIntent);
 
                                     }
@@ -433,11 +433,11 @@ public class HomeFragment extends Fragment implements HomeResultAdapter.OnGameCl
                             progressBar.setVisibility(View.GONE);
                             txtStatus.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
-                            txtStatus.setText(gameModel.getMessage());
+                            txtStatus.setText(todaysResultModel.getMessage());
 
                         }
 
-                    } else if (gameModel.getSuccess().equalsIgnoreCase("2")) {
+                    } else if (todaysResultModel.getSuccess().equalsIgnoreCase("2")) {
                         sessionManager.logoutUser();
                         if (getActivity() != null) {
                             getActivity().finish();

@@ -181,12 +181,12 @@ public class PlayGameFragment extends Fragment {
 
                     // A null body, as on a non-2xx reply, makes the next line throw, and the catch
                     // handles it.
-                    GameTimeModel gameModel = response.body();
+                    GameTimeModel gameTimeModel = response.body();
 
                     // Code "1" carries the slots and "2" ends the session. Any other code leaves
                     // the previous list and adapter on screen.
-                    if (gameModel.getSuccess().equalsIgnoreCase("1")) {
-                        gameTimeList.addAll(gameModel.getData());
+                    if (gameTimeModel.getSuccess().equalsIgnoreCase("1")) {
+                        gameTimeList.addAll(gameTimeModel.getData());
                         // An empty data array swaps the grid for the status text.
                         if (gameTimeList.size() > 0) {
                             recyclerView.setVisibility(View.VISIBLE);
@@ -196,7 +196,7 @@ public class PlayGameFragment extends Fragment {
                             recyclerView.setVisibility(View.GONE);
                             txtStatus.setVisibility(View.VISIBLE);
                         }
-                    } else if (gameModel.getSuccess().equalsIgnoreCase("2")) {
+                    } else if (gameTimeModel.getSuccess().equalsIgnoreCase("2")) {
                         sessionManager.logoutUser();
                         // Assumes the host is MainActivityNew. Any other host makes the cast throw
                         // into the catch below.

@@ -201,16 +201,16 @@ public class WalletFragment extends Fragment {
                 try {
                     AndroidLogger.debug("RetroFit2.0 :RetroGetLogin: " + response.body());
 
-                    WalletHistoryModel gameModel = response.body();
+                    WalletHistoryModel walletHistoryModel = response.body();
 
-                    if (gameModel.getSuccess().equalsIgnoreCase("1")) {
+                    if (walletHistoryModel.getSuccess().equalsIgnoreCase("1")) {
                         // Stored before the UI update so the next open shows this data at once.
-                        sessionManager.storeWalletTransactionsList(gameModel.getData());
-                        ArrayList<WalletHistory> list = gameModel.getData().getWallet_history();
+                        sessionManager.storeWalletTransactionsList(walletHistoryModel.getData());
+                        ArrayList<WalletHistory> list = walletHistoryModel.getData().getWallet_history();
 
-                        txtBalance.setText(getString(R.string.currency_symbol) + gameModel.getData().getWallet_total_amount());
-                        txtCredit.setText("+ " + getString(R.string.currency_symbol) + gameModel.getData().getWallet_credit_amount());
-                        txtdebit.setText("- " + getString(R.string.currency_symbol) + gameModel.getData().getWallet_debit_amount());
+                        txtBalance.setText(getString(R.string.currency_symbol) + walletHistoryModel.getData().getWallet_total_amount());
+                        txtCredit.setText("+ " + getString(R.string.currency_symbol) + walletHistoryModel.getData().getWallet_credit_amount());
+                        txtdebit.setText("- " + getString(R.string.currency_symbol) + walletHistoryModel.getData().getWallet_debit_amount());
                         linear.setVisibility(View.GONE);
                         txtBalance.setVisibility(View.VISIBLE);
 
@@ -224,10 +224,10 @@ public class WalletFragment extends Fragment {
                             txtStatus.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                             // On an empty history the server message takes the place of the list.
-                            txtStatus.setText(gameModel.getMessage());
+                            txtStatus.setText(walletHistoryModel.getMessage());
                         }
 
-                    } else if (gameModel.getSuccess().equalsIgnoreCase("2")) {
+                    } else if (walletHistoryModel.getSuccess().equalsIgnoreCase("2")) {
                         sessionManager.logoutUser();
                         // Finishes the host only when it is MainActivityNew; otherwise the session
                         // is cleared but the screen stays.

@@ -11,12 +11,12 @@ import java.io.Serializable;
  */
 public class ForgotPWData implements Serializable {
     /**
-     * Gson fills this field from the "verify_mobile" key, so the email-named field and accessors
-     * carry whatever that key holds; renaming the Java field leaves the JSON mapping unchanged.
+     * Gson fills this field from the "verify_mobile" key; the field's own name does not change
+     * the JSON mapping.
      */
     @SerializedName("verify_mobile")
     @Expose
-    private String verifyEmail;
+    private String verifyMobile;
 
     @SerializedName("verify_id")
     @Expose
@@ -26,12 +26,12 @@ public class ForgotPWData implements Serializable {
     @Expose
     private String verifyMsg;
 
-    public String getVerifyEmail() {
-        return verifyEmail;
+    public String getVerifyMobile() {
+        return verifyMobile;
     }
 
-    public void setVerifyEmail(String verifyEmail) {
-        this.verifyEmail = verifyEmail;
+    public void setVerifyMobile(String verifyMobile) {
+        this.verifyMobile = verifyMobile;
     }
 
     public String getVerifyId() {
