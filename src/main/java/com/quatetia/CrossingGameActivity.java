@@ -121,8 +121,8 @@ public class CrossingGameActivity extends BaseActivity implements CrossingNumber
         // number. The symbol string is used as a regex, so regex metacharacters in it would change
         // what gets removed.
         float walletBal = Float.parseFloat(txtWalletAmount.getText().toString().replaceAll(getString(R.string.currency_symbol), ""));
-        // The "-1" entry is the "Select Game" placeholder that getGames puts first in the spinner
-        // list.
+        // The "-1" entry is the "Select Game" placeholder that getGameTimes puts first in the
+        // spinner list.
         if (gameTimeData != null && gameTimeData.getGt_id().equalsIgnoreCase("-1")) {
             CommonUtils.toastShort(this, "Please select game.");
         } else if (total < Float.parseFloat(gameData.getGame_min_price())) {
@@ -280,12 +280,12 @@ public class CrossingGameActivity extends BaseActivity implements CrossingNumber
         Map<String, Object> jsonParamsData = new HashMap<>();
         jsonParamsData.put("data", jsonParams);
         getWalletBalance(jsonParamsData);
-        getGames(jsonParamsData);
+        getGameTimes(jsonParamsData);
         // Shows the starting total of 0 before any number is added.
         txtTotal.setText(getString(R.string.currency_symbol) + String.format(Locale.US, "%.0f", total));
     }
 
-    public void getGames(Map<String, Object> jsonParams) {
+    public void getGameTimes(Map<String, Object> jsonParams) {
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.progress_msg));
         progressDialog.setCancelable(false);

@@ -227,7 +227,7 @@ public class HarupGameActivity extends BaseActivity implements HarupAdapter.OnHa
         jsonParamsData.put("data", jsonParams);
 
         getWalletBalance(jsonParamsData);
-        getGames(jsonParamsData);
+        getGameTimes(jsonParamsData);
 
         // Shows the starting total of zero as the currency symbol followed by "0". The format
         // drops decimals.
@@ -256,7 +256,7 @@ public class HarupGameActivity extends BaseActivity implements HarupAdapter.OnHa
      * Loads the game times into the spinner. Position 0 is always the "Select Game" placeholder
      * with id "-1", so the server entries follow it.
      */
-    public void getGames(Map<String, Object> jsonParams) {
+    public void getGameTimes(Map<String, Object> jsonParams) {
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.progress_msg));
         progressDialog.setCancelable(false);

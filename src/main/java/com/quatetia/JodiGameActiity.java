@@ -150,7 +150,7 @@ public class JodiGameActiity extends BaseActivity implements JodiAdapter.OnJodiC
         jsonParamsData.put("data", jsonParams);
 
         getWalletBalance(jsonParamsData);
-        getGames(jsonParamsData);
+        getGameTimes(jsonParamsData);
         // Shows the starting total of 0 as the currency symbol followed by "0". "%.0f" rounds to
         // whole units, so 12.5 would show as 13.
         txtTotal.setText(getString(R.string.currency_symbol) + String.format(Locale.US, "%.0f", total));
@@ -187,7 +187,7 @@ public class JodiGameActiity extends BaseActivity implements JodiAdapter.OnJodiC
         // regex, so the symbol must have no regex metacharacters.
         float walletBal = Float.parseFloat(txtWalletAmount.getText().toString().replaceAll(getString(R.string.currency_symbol), ""));
 
-        // "-1" marks the placeholder "Select Game" entry added by getGames. If gameTimeData is
+        // "-1" marks the placeholder "Select Game" entry added by getGameTimes. If gameTimeData is
         // null, this check passes and the request is built from it below.
         if (gameTimeData != null && gameTimeData.getGt_id().equalsIgnoreCase("-1")) {
             CommonUtils.toastShort(this, "Please select game.");
@@ -246,7 +246,7 @@ public class JodiGameActiity extends BaseActivity implements JodiAdapter.OnJodiC
     /*
      * API CALL  - Get Game Times
      * */
-    public void getGames(Map<String, Object> jsonParams) {
+    public void getGameTimes(Map<String, Object> jsonParams) {
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.progress_msg));
         progressDialog.setCancelable(false);

@@ -129,10 +129,10 @@ public class MyBidHistoryActivity extends BaseActivity implements BidHistoryAdap
         jsonParams.put("user_id", sessionManager.getUserModel().getData().getUserId());
         Map<String, Object> jsonParamsData = new HashMap<>();
         jsonParamsData.put("data", jsonParams);
-        getWalletHistory(jsonParamsData);
+        getBidHistory(jsonParamsData);
     }
 
-    public void getWalletHistory(Map<String, Object> jsonParams) {
+    public void getBidHistory(Map<String, Object> jsonParams) {
         // The cached list is shown at once if there is one, so the screen has content while the
         // network call runs; the spinner shows only when nothing is cached.
         list = new ArrayList<>();

@@ -113,7 +113,7 @@ public class ForgotPassword extends BaseActivity {
             jsonParams.put("user_mobile", un);
             Map<String, Object> jsonParamsData = new HashMap<>();
             jsonParamsData.put("data", jsonParams);
-            doLogin(jsonParamsData);
+            doForgotPW(jsonParamsData);
         }
 
     }
@@ -121,7 +121,7 @@ public class ForgotPassword extends BaseActivity {
     /**
      * Despite its name, this sends the forgot-password request.
      */
-    public void doLogin(Map<String, Object> jsonParams) {
+    public void doForgotPW(Map<String, Object> jsonParams) {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.progress_msg));
         progressDialog.setCancelable(false);

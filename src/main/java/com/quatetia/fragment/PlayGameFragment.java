@@ -137,10 +137,10 @@ public class PlayGameFragment extends Fragment {
         //put it inside data
         Map<String, Object> jsonParamsData = new HashMap<>();
         jsonParamsData.put("data", jsonParams);
-        getGames(jsonParamsData);
+        getGameTimes(jsonParamsData);
 
-        // getGames only enqueues the call, so the swipe indicator is cleared right away, not when
-        // the reply arrives.
+        // getGameTimes only enqueues the call, so the swipe indicator is cleared right away, not
+        // when the reply arrives.
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -156,7 +156,7 @@ public class PlayGameFragment extends Fragment {
      * Shows a blocking dialog, replaces gameTimeList with a new empty list and posts jsonParams as
      * a JSON body. Only a success response fills the new list.
      */
-    public void getGames(Map<String, Object> jsonParams) {
+    public void getGameTimes(Map<String, Object> jsonParams) {
         //creating a progress dialog
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage(getString(R.string.progress_msg));
